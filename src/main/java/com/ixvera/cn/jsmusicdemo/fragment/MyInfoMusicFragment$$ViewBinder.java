@@ -1,0 +1,38 @@
+package com.ixvera.cn.jsmusicdemo.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.ixvera.cn.jsmusicdemo.R;
+
+/**
+ * Assigns the fragment's view fields from the inflated layout. Every id must exist in
+ * fragment_my_info, or findRequiredView fails and names the quoted field.
+ */
+public class MyInfoMusicFragment$$ViewBinder<T extends MyInfoMusicFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'");
+    target.recycleView = finder.castView(view, R.id.recycleView, "field 'recycleView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+    target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.iv_no_data, "field 'ivNoData'");
+    target.ivNoData = finder.castView(view, R.id.iv_no_data, "field 'ivNoData'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.rl_no_data, "field 'rlNoData'");
+    target.rlNoData = finder.castView(view, R.id.rl_no_data, "field 'rlNoData'");
+  }
+
+  /**
+   * Called from ButterKnife.unbind in onDestroyView. It clears every view reference set in bind.
+   */
+  @Override public void unbind(T target) {
+    target.recycleView = null;
+    target.refreshLayout = null;
+    target.ivNoData = null;
+    target.tvNoData = null;
+    target.rlNoData = null;
+  }
+}
