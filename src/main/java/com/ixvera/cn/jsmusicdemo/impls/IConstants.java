@@ -1,0 +1,4 @@
+package com.ixvera.cn.jsmusicdemo.impls;
+
+public interface IConstants {
+}
