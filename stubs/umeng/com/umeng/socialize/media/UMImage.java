@@ -1,0 +1,16 @@
+// Stand-in for Umeng share's UMImage: an image to share, from a URL or a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage extends BaseMediaObject {
+    private int drawableRes;
+
+    public UMImage(Context context, String url) {
+        this.url = url;
+    }
+
+    public UMImage(Context context, int drawableRes) {
+        this.drawableRes = drawableRes;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Umeng share's UMusic: a song to share (audio URL plus the page it links to).
+package com.umeng.socialize.media;
+
+public class UMusic extends BaseMediaObject {
+    private String targetUrl;
+
+    public UMusic(String musicUrl) {
+        this.url = musicUrl;
+    }
+
+    public void setmTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+}
