@@ -1,0 +1,57 @@
+// Stand-in for okhttputils' RequestCall: runs the built request on OkHttp and hands the outcome to a Callback.
+package com.zhy.http.okhttp.request;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class RequestCall {
+    private final Request request;
+
+    public RequestCall(Request request) {
+        this.request = request;
+    }
+
+    /**
+     * Asynchronous: the answer is parsed on OkHttp's thread, then exactly one of onResponse or
+     * onError runs on the main looper. A non-2xx answer is an error. The id is always 0.
+     */
+    public <T> void execute(final Callback<T> callback) {
+        OkHttpUtils.getClient().newCall(request).enqueue(new okhttp3.Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                final Exception error = withMessage(e);
+                OkHttpUtils.runOnMain(() -> callback.onError(call, error, 0));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        final Exception error = new IOException("request failed, response's code is : " + response.code());
+                        OkHttpUtils.runOnMain(() -> callback.onError(call, error, 0));
+                        return;
+                    }
+                    final T result = callback.parseNetworkResponse(response, 0);
+                    OkHttpUtils.runOnMain(() -> callback.onResponse(result, 0));
+                } catch (Exception e) {
+                    final Exception error = withMessage(e);
+                    OkHttpUtils.runOnMain(() -> callback.onError(call, error, 0));
+                } finally {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
+                }
+            }
+        });
+    }
+
+    private static Exception withMessage(Exception e) {
+        return e.getMessage() != null ? e : new IOException(e.toString(), e);
+    }
+}
