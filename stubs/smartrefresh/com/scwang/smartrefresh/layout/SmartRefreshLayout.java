@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ScrollView;
@@ -45,7 +44,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean dragging;
     private boolean atEnd;
 
-    private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = this::onContentScrolled;
+    private RecyclerView watchedList;
+    private final RecyclerView.OnScrollListener scrollWatcher = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            onContentScrolled();
+        }
+    };
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -206,16 +211,28 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return content;
     }
 
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(scrollWatcher);
+    /** A list in the content loads more as soon as it is scrolled to its end. */
+    private void watchList() {
+        View target = scrollTarget();
+        if (target instanceof RecyclerView && target != watchedList) {
+            if (watchedList != null) {
+                watchedList.removeOnScrollListener(scrollWatcher);
+            }
+            watchedList = (RecyclerView) target;
+            watchedList.addOnScrollListener(scrollWatcher);
+        }
     }
 
     @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(scrollWatcher);
-        super.onDetachedFromWindow();
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        watchList();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        watchList();
     }
 
     @Override
