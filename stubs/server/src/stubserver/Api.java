@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,8 +135,8 @@ abstract class Api {
     /** Adds an amount (may be negative) to a user's balance and writes the money log. */
     void credit(JsonObject u, BigDecimal amount, String remark, String kind) {
         BigDecimal money = new BigDecimal(s(u, "money").isEmpty() ? "0" : s(u, "money")).add(amount);
-        u.addProperty("money", money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        d.add("money_log", o("user_id", s(u, "id"), "money", amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(),
+        u.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        d.add("money_log", o("user_id", s(u, "id"), "money", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(),
                 "remark", remark, "kind", kind));
     }
 }

@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ class Money extends Api {
             return null;
         }
         if (money.signum() <= 0) return null;
-        JsonObject order = d.add("orders", o("channel", channel, "subject", subject, "amount", money.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), "status", "0"));
+        JsonObject order = d.add("orders", o("channel", channel, "subject", subject, "amount", money.setScale(2, RoundingMode.HALF_UP).toPlainString(), "status", "0"));
         order.addProperty("no", date(n(order, "time"), "yyyyMMddHHmmss") + s(order, "id"));
         return order;
     }
@@ -184,7 +185,7 @@ class Money extends Api {
             reward = reward.add(new BigDecimal(s(l, "money")));
         }
         return ok(o("invite_code", s(u, "invite_code"), "invite_num", "" + invitees(s(u, "id")).size(),
-                "invite_reward_money", reward.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString(), "reward_rule", s(d.cfg, "invite_rule")));
+                "invite_reward_money", reward.setScale(2, RoundingMode.HALF_UP).toPlainString(), "reward_rule", s(d.cfg, "invite_rule")));
     }
 
     /** Marquee lines made from the latest invite rewards. */
