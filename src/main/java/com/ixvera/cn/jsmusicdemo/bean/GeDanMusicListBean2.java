@@ -77,7 +77,7 @@ public class GeDanMusicListBean2 implements Serializable{
             this.dataList = dataList;
         }
 
-        public static class GedanInfoBean {
+        public static class GedanInfoBean implements Serializable {
 
             private String name;
             private String image;
@@ -85,6 +85,15 @@ public class GeDanMusicListBean2 implements Serializable{
              * Plain int, 0 when never set.
              */
             private int is_like;
+            private String typeId;
+            private String type_name;
+            private String intro;
+            private String user_id;
+            private String user_name;
+            private String face;
+            private String play_num;
+            private String favor_num;
+            private String state;
 
             @Override
             public String toString() {
@@ -118,6 +127,42 @@ public class GeDanMusicListBean2 implements Serializable{
             public void setIs_like(int is_like) {
                 this.is_like = is_like;
             }
+
+            public String getTypeId() {
+                return typeId;
+            }
+
+            public String getType_name() {
+                return type_name;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+            public String getFace() {
+                return face;
+            }
+
+            public String getPlay_num() {
+                return play_num;
+            }
+
+            public String getFavor_num() {
+                return favor_num;
+            }
+
+            public String getState() {
+                return state;
+            }
         }
 
         /**
@@ -147,6 +192,7 @@ public class GeDanMusicListBean2 implements Serializable{
             private String zjName;
             private String name;
             private String bishoufei;
+            private String geci;
 
             /**
              * A null field prints as the word null inside quotes, e.g. url='null'.
@@ -263,6 +309,10 @@ public class GeDanMusicListBean2 implements Serializable{
 
             public void setBishoufei(String bishoufei) {
                 this.bishoufei = bishoufei;
+            }
+
+            public String getGeci() {
+                return geci;
             }
         }
     }

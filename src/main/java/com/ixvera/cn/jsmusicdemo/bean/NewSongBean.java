@@ -129,6 +129,10 @@ public class NewSongBean implements Serializable{
         private boolean download;
         private String singerId;
         private String zhuanji_id;
+        /**
+         * Kept by the screens that pick songs (1 = picked), not sent by the server.
+         */
+        private int isSelected;
 
         public String getCover() {
             return cover;
@@ -248,6 +252,14 @@ public class NewSongBean implements Serializable{
 
         public void setZhuanji_id(String zhuanji_id) {
             this.zhuanji_id = zhuanji_id;
+        }
+
+        public int getIsSelected() {
+            return isSelected;
+        }
+
+        public void setIsSelected(int isSelected) {
+            this.isSelected = isSelected;
         }
     }
 }

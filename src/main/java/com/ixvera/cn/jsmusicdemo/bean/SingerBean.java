@@ -1,0 +1,39 @@
+package com.ixvera.cn.jsmusicdemo.bean;
+
+import java.util.List;
+
+/**
+ * 歌手列表
+ */
+public class SingerBean {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String name;
+        private String image;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}
