@@ -223,6 +223,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements Servic
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             playService = ((PlayService.PlayBinder) service).getService();
+            MyBaseActivity.this.onServiceConnected(name, service);
             // playService is null until this point. Subclasses should use it from onServiceBound,
             // not from onCreate.
             onServiceBound();
@@ -231,6 +232,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements Servic
         @Override
         public void onServiceDisconnected(ComponentName name) {
             Log.e(getClass().getSimpleName(), "service disconnected");
+            MyBaseActivity.this.onServiceDisconnected(name);
         }
     }
     protected void onServiceBound() {

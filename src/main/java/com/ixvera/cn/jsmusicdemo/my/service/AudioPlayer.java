@@ -224,7 +224,7 @@ public class AudioPlayer {
         }
     }
 
-    void prev() {
+    public void prev() {
         if (musicList.isEmpty()) {
             return;
         }
