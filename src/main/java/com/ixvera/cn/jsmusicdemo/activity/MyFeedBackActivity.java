@@ -16,6 +16,7 @@ import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.ixvera.cn.jsmusicdemo.utils.ToastHelper;
 import com.ixvera.cn.jsmusicdemo.view.MyGridView.XRecyclerView;
+import com.ixvera.cn.jsmusicdemo.view.SpacesItemDecoration;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -246,20 +247,5 @@ public class MyFeedBackActivity extends BaseActivityNormal implements XRecyclerV
         //加载更多再次请求数据
         Data(num);
 
-    }
-
-    /************ 第四步: item间隔装饰 ****************/
-    public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-        private int space;
-
-        public SpacesItemDecoration(int space) {
-            this.space = space;
-        }
-        @Override
-        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // Only the bottom edge gets space, in pixels, so the last item also has a 10-pixel gap
-            // below it.
-            outRect.bottom = space;
-        }
     }
 }
