@@ -65,6 +65,7 @@ public class RegisterActivity extends BaseActivityNormal {
         SPHelper.getInstance().putBoolean("first_login", true);
         intent = getIntent();
         phone = intent.getStringExtra("phone");
+        code = intent.getStringExtra("code");
         LogUtils.e(TAG, phone);
         /**
          * 初始化View和组件
