@@ -40,7 +40,7 @@ public abstract class BaseActivityNormal extends AppCompatActivity {
     /**
      * 判断是否登录
      */
-    public boolean isLogin() {
+    public static boolean isLogin() {
         return SPHelper.getInstance().getBoolean("is_login");
     }
 
