@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 下载任务表：一行一个下载任务，由 DownMusicService 写入
+ * 下载任务表：一行一个下载任务（id、大小、下载地址、歌曲名、状态），由 DownMusicService 写入
  */
 public class DownFileStore extends BaseDao {
     private static final String TAG = "DownFileStore";
@@ -29,11 +29,10 @@ public class DownFileStore extends BaseDao {
      */
     public interface DownFileStoreColumns {
         String ID = "id";//下载任务id
-        String TOTAL_SIZE = "totalsize";//文件总大小
+        String TOTAL_SIZE = "totalsize";//文件总大小，-1 为未知
         String COMPLETED_SIZE = "completedsize";//已下载大小
         String URL = "url";//下载地址
         String FILE_NAME = "filename";//歌曲名
-        String ARTIST_NAME = "artist";//艺术家
         String DOWNLOAD_STATUS = "downstatus";//下载状态，见 DownloadStatus
     }
 
@@ -58,9 +57,8 @@ public class DownFileStore extends BaseDao {
                 .append(DownFileStoreColumns.ID).append(" TEXT PRIMARY KEY NOT NULL,")
                 .append(DownFileStoreColumns.TOTAL_SIZE).append(" LONG NOT NULL,")
                 .append(DownFileStoreColumns.COMPLETED_SIZE).append(" LONG NOT NULL,")
-                .append(DownFileStoreColumns.URL).append(" TEXT,")
+                .append(DownFileStoreColumns.URL).append(" TEXT NOT NULL,")
                 .append(DownFileStoreColumns.FILE_NAME).append(" TEXT,")
-                .append(DownFileStoreColumns.ARTIST_NAME).append(" TEXT,")
                 .append(DownFileStoreColumns.DOWNLOAD_STATUS).append(" INT NOT NULL")
                 .append(");");
         db.execSQL(sb.toString());
@@ -74,19 +72,30 @@ public class DownFileStore extends BaseDao {
     }
 
     /**
-     * 添加或更新一个下载任务（按任务 id 覆盖）
+     * 添加一个下载任务（同一个 id 的任务被覆盖）
      */
-    public synchronized void insert(DownloadDBEntity entity) {
+    public synchronized void insert(DownloadDBEntity entity, String url, int status) {
         SQLiteDatabase db = dataBase.getWritableDatabase();
-        ContentValues values = new ContentValues(7);
+        ContentValues values = new ContentValues(6);
         values.put(DownFileStoreColumns.ID, entity.getDownloadId());
         values.put(DownFileStoreColumns.TOTAL_SIZE, entity.getTotalSize());
         values.put(DownFileStoreColumns.COMPLETED_SIZE, entity.getCompletedSize());
-        values.put(DownFileStoreColumns.URL, entity.getUrl());
+        values.put(DownFileStoreColumns.URL, url);
         values.put(DownFileStoreColumns.FILE_NAME, entity.getFileName());
-        values.put(DownFileStoreColumns.ARTIST_NAME, entity.getArtistName());
-        values.put(DownFileStoreColumns.DOWNLOAD_STATUS, entity.getDownloadStatus());
+        values.put(DownFileStoreColumns.DOWNLOAD_STATUS, status);
         db.replace(TABLE_NAME, null, values);
+    }
+
+    /**
+     * 更新任务的进度和状态
+     */
+    public synchronized void update(DownloadDBEntity entity, int status) {
+        SQLiteDatabase db = dataBase.getWritableDatabase();
+        ContentValues values = new ContentValues(3);
+        values.put(DownFileStoreColumns.TOTAL_SIZE, entity.getTotalSize());
+        values.put(DownFileStoreColumns.COMPLETED_SIZE, entity.getCompletedSize());
+        values.put(DownFileStoreColumns.DOWNLOAD_STATUS, status);
+        db.update(TABLE_NAME, values, DownFileStoreColumns.ID + " = ?", new String[]{entity.getDownloadId()});
     }
 
     /**
@@ -97,6 +106,16 @@ public class DownFileStore extends BaseDao {
         Cursor cursor = db.query(TABLE_NAME, null, DownFileStoreColumns.ID + " = ?", new String[]{downloadId}, null, null, null);
         try {
             return cursor.moveToFirst() ? read(cursor) : null;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    public synchronized String getDownUrl(String downloadId) {
+        SQLiteDatabase db = dataBase.getReadableDatabase();
+        Cursor cursor = db.query(TABLE_NAME, new String[]{DownFileStoreColumns.URL}, DownFileStoreColumns.ID + " = ?", new String[]{downloadId}, null, null, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getString(0) : null;
         } finally {
             cursor.close();
         }
@@ -125,9 +144,6 @@ public class DownFileStore extends BaseDao {
                 cursor.getString(cursor.getColumnIndex(DownFileStoreColumns.ID)),
                 cursor.getLong(cursor.getColumnIndex(DownFileStoreColumns.TOTAL_SIZE)),
                 cursor.getLong(cursor.getColumnIndex(DownFileStoreColumns.COMPLETED_SIZE)),
-                cursor.getString(cursor.getColumnIndex(DownFileStoreColumns.URL)),
-                cursor.getString(cursor.getColumnIndex(DownFileStoreColumns.FILE_NAME)),
-                cursor.getString(cursor.getColumnIndex(DownFileStoreColumns.ARTIST_NAME)),
-                cursor.getInt(cursor.getColumnIndex(DownFileStoreColumns.DOWNLOAD_STATUS)));
+                cursor.getString(cursor.getColumnIndex(DownFileStoreColumns.FILE_NAME)));
     }
 }

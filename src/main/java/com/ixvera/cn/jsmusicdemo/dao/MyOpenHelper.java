@@ -58,6 +58,8 @@ public class MyOpenHelper extends SQLiteOpenHelper {
         //歌单
         PlaylistsManager.getInstance(MyApplication.getInstance()).onCreate(db);
 
+        //推送消息
+        PushMessageStore.getInstance().onCreate(db);
 
     }
 

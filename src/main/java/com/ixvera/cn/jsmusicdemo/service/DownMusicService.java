@@ -13,10 +13,13 @@ import android.os.SystemClock;
 
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.bean.DownloadDBEntity;
+import com.ixvera.cn.jsmusicdemo.bean.MessageEvent;
 import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
 import com.ixvera.cn.jsmusicdemo.executor.DownloadStatus;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,7 +118,7 @@ public class DownMusicService extends Service {
             return;
         }
         String downloadId = FileUtils.getMp3FileName(artist, name);
-        downFileStore.insert(new DownloadDBEntity(downloadId, -1, 0, url, name, artist, DownloadStatus.DOWNLOAD_STATUS_PREPARE));
+        downFileStore.insert(new DownloadDBEntity(downloadId, -1, 0, name), url, DownloadStatus.DOWNLOAD_STATUS_PREPARE);
         if (!prepareTaskList.contains(downloadId)) {
             prepareTaskList.add(downloadId);
         }
@@ -144,8 +147,7 @@ public class DownMusicService extends Service {
     }
 
     private void save(DownloadDBEntity entity, long completed, long total, int status) {
-        downFileStore.insert(new DownloadDBEntity(entity.getDownloadId(), total, completed, entity.getUrl(),
-                entity.getFileName(), entity.getArtistName(), status));
+        downFileStore.update(new DownloadDBEntity(entity.getDownloadId(), total, completed, entity.getFileName()), status);
     }
 
     /**
@@ -163,7 +165,7 @@ public class DownMusicService extends Service {
         final DownloadDBEntity entity = downFileStore.getDownLoadedList(prepareTaskList.get(0));
         final File file = new File(FileUtils.getMusicDir(), entity.getDownloadId());
         final long start = file.exists() ? file.length() : 0;
-        Request request = new Request.Builder().url(entity.getUrl()).header("Range", "bytes=" + start + "-").build();
+        Request request = new Request.Builder().url(downFileStore.getDownUrl(entity.getDownloadId())).header("Range", "bytes=" + start + "-").build();
         final Call call = client.newCall(request);
         currentCall = call;
         save(entity, start, entity.getTotalSize(), DownloadStatus.DOWNLOAD_STATUS_START);
@@ -245,6 +247,10 @@ public class DownMusicService extends Service {
                 prepareTaskList.remove(entity.getDownloadId());
                 save(entity, completed, total, status);
                 sendBroadcast(new Intent(TASKS_CHANGED).setPackage(getPackageName()));
+                if (status == DownloadStatus.DOWNLOAD_STATUS_COMPLETED) {
+                    // 通知已下载列表刷新
+                    EventBus.getDefault().post(new MessageEvent("0"));
+                }
                 startNext();
             }
         });

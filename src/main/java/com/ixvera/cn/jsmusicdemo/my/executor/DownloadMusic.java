@@ -2,10 +2,13 @@ package com.ixvera.cn.jsmusicdemo.my.executor;
 
 import android.app.Activity;
 
+import com.ixvera.cn.jsmusicdemo.bean.MessageEvent;
 import com.ixvera.cn.jsmusicdemo.executor.IExecutor;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.netconfig.HttpCallback;
 import com.ixvera.cn.jsmusicdemo.netconfig.HttpClient;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 
@@ -36,6 +39,8 @@ public abstract class DownloadMusic implements IExecutor<Void> {
         HttpClient.downloadFile(url, FileUtils.getMusicDir(), FileUtils.getMp3FileName(artist, title), new HttpCallback<File>() {
             @Override
             public void onSuccess(File file) {
+                // 通知已下载列表刷新
+                EventBus.getDefault().post(new MessageEvent("0"));
             }
 
             @Override
