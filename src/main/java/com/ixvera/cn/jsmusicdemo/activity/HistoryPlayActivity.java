@@ -206,7 +206,7 @@ public class HistoryPlayActivity extends MyBaseActivity {
 
             // Both branches set the visibility, so a recycled row never keeps the marker from the
             // row it showed before.
-            if (AudioPlayer.get().getAudioPosition() == musicInfo.getSongId()) {
+            if (AudioPlayer.get().getPlayPosition() == position) {
                 holder.vPlaying.setVisibility(View.VISIBLE);
             } else {
                 holder.vPlaying.setVisibility(View.INVISIBLE);
