@@ -18,6 +18,7 @@ import java.util.HashMap;
  * 它的 binder 同时是 PlayBinder（新界面）和 IMediaAidlInterface（service.MusicPlayer）。
  */
 public class PlayService extends Service implements OnPlayerEventListener {
+    private static final String MUSIC_CHANGED = "com.ixvera.cn.jsmusicdemo.music_changed";
     private static final String META_CHANGED = "com.ixvera.cn.jsmusicdemo.meta_changed";
     private static final String PLAYSTATE_CHANGED = "com.ixvera.cn.jsmusicdemo.play_state_changed";
     private static final String BUFFER_UP = "com.ixvera.cn.jsmusicdemo.buffer_up";
@@ -47,6 +48,7 @@ public class PlayService extends Service implements OnPlayerEventListener {
 
     @Override
     public void onChange(Music music) {
+        sendBroadcast(new Intent(MUSIC_CHANGED).setPackage(getPackageName()));
         sendBroadcast(new Intent(META_CHANGED).setPackage(getPackageName()));
     }
 
