@@ -156,8 +156,13 @@ public class PlayFragment extends MyBaseFragment implements View.OnClickListener
         }
     }
 
+    /**
+     * Once prepared the player knows the real length, which songs scanned from files lack.
+     */
     @Override
     public void onPlayerStart() {
+        sbProgress.setMax((int) AudioPlayer.get().getAudioDuration());
+        tvTotalTime.setText(formatTime(AudioPlayer.get().getAudioDuration()));
         ivPlay.setSelected(true);
         mAlbumCoverView.start();
     }

@@ -273,7 +273,7 @@ public class AudioPlayer {
     /**
      * Length reported by the player once prepared, else the song's own duration.
      */
-    long getAudioDuration() {
+    public long getAudioDuration() {
         if (isPlaying() || isPausing()) {
             return mediaPlayer.getDuration();
         }
@@ -315,7 +315,7 @@ public class AudioPlayer {
         return state == STATE_PREPARING;
     }
 
-    public boolean isIdle() {
+    private boolean isIdle() {
         return state == STATE_IDLE;
     }
 

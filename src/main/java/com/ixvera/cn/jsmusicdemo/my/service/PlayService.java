@@ -35,11 +35,6 @@ public class PlayService extends Service implements OnPlayerEventListener {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        return START_NOT_STICKY;
-    }
-
-    @Override
     public void onDestroy() {
         AudioPlayer.get().removeOnPlayEventListener(this);
         AudioPlayer.get().stopPlayer();
