@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.cn.jsmusicdemo.my.service.PlayService;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 
 import org.junit.After;
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +49,10 @@ public abstract class AppTestBase {
         server = new StubServer();
         server.start(0);
         server.useAsProxy();
+        // The host's part: media get a length when decoded, and PlayService binds for real.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+        IBinder binder = Robolectric.setupService(PlayService.class).onBind(new Intent(app(), PlayService.class));
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), PlayService.class), binder);
     }
 
     @After
@@ -137,7 +146,7 @@ public abstract class AppTestBase {
         return activity.findViewById(id);
     }
 
-    /** The texts of the shown TextViews below a view, in layout order. */
+    /** The texts of the TextViews below a view that are on the screen, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -145,7 +154,7 @@ public abstract class AppTestBase {
     }
 
     private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView) {
