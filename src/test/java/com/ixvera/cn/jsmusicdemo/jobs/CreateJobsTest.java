@@ -1,0 +1,156 @@
+package com.ixvera.cn.jsmusicdemo.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixvera.cn.jsmusicdemo.AppTestBase;
+import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
+import com.ixvera.cn.jsmusicdemo.bean.MTimeBean;
+import com.ixvera.cn.jsmusicdemo.fragment.MTimeFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MusicHomeFragment;
+import com.ixvera.cn.jsmusicdemo.my.model.Music;
+import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+import stubserver.Store;
+
+/**
+ * Original music, creation and messages (jobs.md §2 H–I): J62–J66 from the app's start. The feed
+ * screens run on a phone-sized screen, where a recording's card fits the list.
+ */
+@Config(qualifiers = "w360dp-h740dp")
+public class CreateJobsTest extends AppTestBase {
+
+    // ---- J62 the original-recordings feed ----
+
+    @Test
+    public void J62_originalFeedClearsTheQueueAndPlaysTheRecordingScrolledIntoView() {
+        for (long id = 101; id <= 103; id++) {
+            AudioPlayer.get().add(song(id));
+        }
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView feed = openOriginals(main);
+
+        assertTrue(AudioPlayer.get().getMusicList().isEmpty());
+        assertTrue(texts(feed).toString(), texts(feed).contains("山间来信（翻唱）"));
+        assertTrue(texts(feed).contains("周一鸣"));
+
+        feed.smoothScrollToPosition(1);
+        frames();
+        waitFor("the second recording to play", () -> AudioPlayer.get().isPlaying());
+        assertEquals(2L, AudioPlayer.get().getPlayMusic().getSongId());
+        assertTrue(rows(feed).get(1).isPlay());
+
+        click(row(feed, 1).findViewById(R.id.ll_play));
+        assertTrue(AudioPlayer.get().isPausing());
+        assertFalse(rows(feed).get(1).isPlay());
+    }
+
+    @Test
+    public void J62_rowButtonsFavourLocallyShareAndOpenTheSinger() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView feed = openOriginals(main);
+        int favors = server.store().rows("likes").size();
+
+        click(row(feed, 0).findViewById(R.id.ll_favor));
+        assertTrue(rows(feed).get(0).isFavor());
+        assertEquals(favors, server.store().rows("likes").size());
+
+        click(row(feed, 0).findViewById(R.id.ll_share));
+        waitFor("the share to be recorded", () -> !server.store().where("shares",
+                r -> Store.s(r, "user_id").equals("1") && Store.s(r, "song_id").equals("1")).isEmpty());
+
+        click(row(feed, 0).findViewById(R.id.iv_user_header));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void J62_singerAvatarAsksALoggedOutUserToLogIn() {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView feed = openOriginals(main);
+        click(row(feed, 0).findViewById(R.id.iv_user_header));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    // ---- helpers ----
+
+    /** T0 "首页", then its sub-tab "原创"; waits for the recordings. */
+    private static RecyclerView openOriginals(MainActivity main) {
+        click(find(main, R.id.ll_music));
+        frames();
+        MusicHomeFragment home = fragment(main.getSupportFragmentManager().getFragments(), MusicHomeFragment.class);
+        SmartTabLayout tabs = home.getView().findViewById(R.id.st_tab);
+        click(tabs.getTabAt(1));
+        frames();
+        MTimeFragment originals = fragment(home.getChildFragmentManager().getFragments(), MTimeFragment.class);
+        RecyclerView feed = originals.getView().findViewById(R.id.recycleView);
+        waitFor("the recordings", () -> feed.getAdapter().getItemCount() > 0);
+        frames();
+        return feed;
+    }
+
+    /**
+     * Runs the main looper for a second of frames, drawing the screens as the host does, so that
+     * page changes, scrolls and layouts come to their end.
+     */
+    private static void frames() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+                root.draw(canvas);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<MTimeBean.DataBean.ListBean> rows(RecyclerView feed) {
+        return ((BaseQuickAdapter<MTimeBean.DataBean.ListBean, ?>) feed.getAdapter()).getData();
+    }
+
+    private static View row(RecyclerView feed, int position) {
+        return feed.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static Music song(long id) {
+        Music music = new Music();
+        music.setSongId(id);
+        music.setTitle("song " + id);
+        music.setPath("http://api.example/Public/Uploads/music/1.wav?" + id);
+        return music;
+    }
+
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
+    }
+}
