@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
@@ -20,7 +21,12 @@ import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.AccompanyMainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.AddLyricActivity;
+import com.ixvera.cn.jsmusicdemo.bean.AccompanyMainBean;
 import com.ixvera.cn.jsmusicdemo.bean.MTimeBean;
+import com.ixvera.cn.jsmusicdemo.fragment.makemusic.AccompanyListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.ixvera.cn.jsmusicdemo.fragment.MTimeFragment;
 import com.ixvera.cn.jsmusicdemo.fragment.MusicHomeFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
@@ -29,6 +35,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -97,7 +104,75 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    // ---- J63 choose and favour an accompaniment ----
+
+    @Test
+    public void J63_publishRecordPicksAPreviewedAccompanimentAndFavoursIt() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.ll_make));
+        click(find(main, R.id.ll_record));
+        AccompanyMainActivity choose = startNext();
+        RecyclerView all = accompaniments(choose, 0);
+        waitFor("the accompaniments", () -> all.getAdapter().getItemCount() == 3);
+        all.scrollToPosition(1);
+        frames();
+        assertTrue(texts(all).toString(), texts(all).contains("山间来信（伴奏）"));
+
+        click(row(all, 1));
+        waitFor("the preview", () -> AudioPlayer.get().isPlaying());
+        assertEquals(2L, AudioPlayer.get().getPlayMusic().getSongId());
+        assertEquals("山间来信（伴奏）", ((TextView) find(choose, R.id.tv_accompany_name)).getText().toString());
+
+        click(row(all, 1).findViewById(R.id.iv_accompany_lover));
+        waitFor("the favourite", () -> server.store().where("likes",
+                r -> Store.s(r, "kind").equals("bgm") && Store.s(r, "user_id").equals("1") && Store.s(r, "target_id").equals("2")).size() == 1);
+        click(((SmartTabLayout) find(choose, R.id.st_tab)).getTabAt(1));
+        frames();
+        RecyclerView favourites = accompaniments(choose, 1);
+        ((SmartRefreshLayout) ((View) favourites.getParent())).autoRefresh();
+        waitFor("the favourites", () -> favourites.getAdapter().getItemCount() == 2);
+        favourites.scrollToPosition(1);
+        frames();
+        assertTrue(texts(favourites).toString(), texts(favourites).contains("山间来信（伴奏）"));
+
+        click(find(choose, R.id.tv_make_music));
+        assertFalse(AudioPlayer.get().isPlaying());
+        Intent next = shadowOf(choose).getNextStartedActivity();
+        assertEquals(AddLyricActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", ((AccompanyMainBean.DataBean.ListBean) next.getSerializableExtra("item")).getId());
+    }
+
+    @Test
+    public void J63_makingMusicWithoutAnAccompanimentAsksForOne() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.ll_make));
+        click(find(main, R.id.ll_record));
+        AccompanyMainActivity choose = startNext();
+        click(find(choose, R.id.tv_make_music));
+        assertEquals("请选择伴奏", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(choose).getNextStartedActivity());
+    }
+
+    @Test
+    public void J63_publishingAsksALoggedOutUserToLogIn() {
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.ll_make));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     // ---- helpers ----
+
+    /** The list of the accompaniment tab of that type (0 all, 1 favourites). */
+    private static RecyclerView accompaniments(AccompanyMainActivity choose, int type) {
+        for (Fragment f : choose.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccompanyListFragment && f.getArguments().getInt("type") == type) {
+                return f.getView().findViewById(R.id.recycleView);
+            }
+        }
+        throw new AssertionError("no accompaniment tab " + type);
+    }
 
     /** T0 "首页", then its sub-tab "原创"; waits for the recordings. */
     private static RecyclerView openOriginals(MainActivity main) {
@@ -115,15 +190,25 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     /**
-     * Runs the main looper for a second of frames, drawing the screens as the host does, so that
-     * page changes, scrolls and layouts come to their end.
+     * Runs the main looper for a second of frames with the clock going on. The host's drawing is
+     * what moves a ViewPager along to a new page (computeScroll), so that is done here by hand.
      */
     private static void frames() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-                root.draw(canvas);
+                scrollPagers(root);
+            }
+        }
+    }
+
+    private static void scrollPagers(View view) {
+        if (view instanceof ViewPager) {
+            view.computeScroll();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollPagers(((ViewGroup) view).getChildAt(i));
             }
         }
     }
