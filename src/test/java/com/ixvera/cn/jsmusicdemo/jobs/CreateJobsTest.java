@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -13,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -23,6 +30,10 @@ import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
 import com.ixvera.cn.jsmusicdemo.activity.makemusic.AccompanyMainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.makemusic.AddLyricActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.RecordMusicActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.RecordMusicUploadActivity;
+import com.ixvera.cn.jsmusicdemo.service.makemusic.RecordingService;
+import com.google.gson.JsonObject;
 import com.ixvera.cn.jsmusicdemo.bean.AccompanyMainBean;
 import com.ixvera.cn.jsmusicdemo.bean.MTimeBean;
 import com.ixvera.cn.jsmusicdemo.fragment.makemusic.AccompanyListFragment;
@@ -34,10 +45,18 @@ import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Store;
@@ -162,7 +181,136 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // ---- J64 write lyrics, record over the accompaniment, upload ----
+
+    @Test
+    public void J64_writeLyricsRecordOverTheAccompanimentPreviewAndUpload() throws Exception {
+        logIn("1");
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        AddLyricActivity lyrics = openAddLyric();
+        ((EditText) find(lyrics, R.id.tv_lyric_title)).setText("夜色");
+        List<EditText> lines = views(find(lyrics, R.id.recycleView), R.id.et_lyric);
+        lines.get(0).setText("第一句");
+        lines.get(1).setText("第二句");
+        click(find(lyrics, R.id.tv_start_make));
+        RecordMusicActivity record = startNext();
+        onScreen(record);
+        assertTrue(texts(find(record, R.id.recyclerView)).containsAll(Arrays.asList("第一句", "第二句")));
+
+        click(find(record, R.id.iv_start_record));
+        ServiceController<RecordingService> recorder = runStartedService();
+        waitFor("the accompaniment", () -> AudioPlayer.get().isPlaying());
+        assertEquals(1L, AudioPlayer.get().getPlayMusic().getSongId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        click(find(record, R.id.ll_record_ok));
+        assertEquals(RecordingService.class.getName(), shadowOf(app()).getNextStoppedService().getComponent().getClassName());
+        recorder.destroy();
+        SharedPreferences audio = app().getSharedPreferences("sp_name_audio", Context.MODE_PRIVATE);
+        File take = new File(audio.getString("audio_path", ""));
+        assertTrue(audio.getLong("elpased", 0) >= 12000);
+        // The host's microphone: what MediaRecorder wrote to the file it was given.
+        Files.write(take.toPath(), new byte[]{1, 2, 3, 4});
+        assertFalse(AudioPlayer.get().isPlaying());
+
+        RecordMusicUploadActivity upload = startNext();
+        click(find(upload, R.id.rl_right));
+        MediaPlayer preview = ReflectionHelpers.getField(upload, "mMediaPlayer");
+        waitFor("the preview", preview::isPlaying);
+        assertEquals(DataSource.toDataSource(take.getPath()), shadowOf(preview).getDataSource());
+
+        click(find(upload, R.id.iv_image));
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File cover = new File(app().getCacheDir(), "cover.png");
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        ((EditText) find(upload, R.id.et_desc)).setText("第一次录唱");
+        click(find(upload, R.id.bt_upload));
+        waitFor("the upload", upload::isFinishing);
+
+        JsonObject made = server.store().where("records", r -> Store.s(r, "name").equals("夜色")).get(0);
+        assertEquals("1", Store.s(made, "user_id"));
+        assertEquals("1", Store.s(made, "bgm_id"));
+        assertEquals("第一次录唱", Store.s(made, "intro"));
+        assertEquals("[\"第一句\",\"第二句\"]", made.get("lyrics").toString());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(take.exists());
+    }
+
+    @Test
+    public void J64_noSongNameNoRecordingAndNoShortTake() {
+        logIn("1");
+        AddLyricActivity lyrics = openAddLyric();
+        assertTrue(Arrays.asList(shadowOf(lyrics).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.RECORD_AUDIO));
+        shadowOf(lyrics).getNextStartedActivity(); // the permission prompt
+
+        click(find(lyrics, R.id.tv_start_make));
+        assertEquals("请输入歌名", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(lyrics).getNextStartedActivity());
+
+        ((EditText) find(lyrics, R.id.tv_lyric_title)).setText("夜色");
+        click(find(lyrics, R.id.tv_start_make));
+        RecordMusicActivity record = startNext();
+        click(find(record, R.id.iv_start_record));
+        runStartedService();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        click(find(record, R.id.ll_record_ok));
+        assertEquals("录制时间不能小于10秒", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(app()).getNextStoppedService());
+        assertEquals(null, shadowOf(record).getNextStartedActivity());
+    }
+
     // ---- helpers ----
+
+    /** Main → "+" → 录制 → the first accompaniment, heard → 制作. */
+    private static AddLyricActivity openAddLyric() {
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.ll_make));
+        click(find(main, R.id.ll_record));
+        AccompanyMainActivity choose = startNext();
+        RecyclerView all = accompaniments(choose, 0);
+        waitFor("the accompaniments", () -> all.getAdapter().getItemCount() > 0);
+        frames();
+        click(row(all, 0));
+        waitFor("the preview", () -> AudioPlayer.get().isPlaying());
+        click(find(choose, R.id.tv_make_music));
+        AddLyricActivity lyrics = startNext();
+        frames();
+        return lyrics;
+    }
+
+    /**
+     * The host's part: the window manager tells the screen's window that it is on view (Robolectric
+     * leaves windows not visible to the app), which the recording clock needs to tick.
+     */
+    private static void onScreen(Activity activity) {
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        frames();
+    }
+
+    /** The host's part: runs the service that the app has just started. */
+    private static ServiceController<RecordingService> runStartedService() {
+        Intent started = shadowOf(app()).getNextStartedService();
+        while (!started.getComponent().getClassName().equals(RecordingService.class.getName())) {
+            started = shadowOf(app()).getNextStartedService();
+        }
+        return Robolectric.buildService(RecordingService.class, started).create().startCommand(0, 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> List<T> views(View root, int id) {
+        List<T> out = new ArrayList<>();
+        if (root.getId() == id) {
+            out.add((T) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
 
     /** The list of the accompaniment tab of that type (0 all, 1 favourites). */
     private static RecyclerView accompaniments(AccompanyMainActivity choose, int type) {
