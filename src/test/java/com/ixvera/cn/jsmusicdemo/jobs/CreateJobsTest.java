@@ -25,7 +25,12 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.activity.CommentActivity;
 import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
+import com.ixvera.cn.jsmusicdemo.activity.message.MessageListActivity;
+import com.ixvera.cn.jsmusicdemo.activity.message.SystemMessageDetailActivity;
+import com.ixvera.cn.jsmusicdemo.fragment.MessageHomeFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MessageMainFragment;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
 import com.ixvera.cn.jsmusicdemo.activity.makemusic.AccompanyMainActivity;
@@ -46,6 +51,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
@@ -261,7 +267,87 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(record).getNextStartedActivity());
     }
 
+    // ---- J65 the message centre ----
+
+    @Test
+    public void J65_messageTabListsInteractionsAndReadingThemClearsTheBadge() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        TextView badge = find(main, R.id.tv_message_num);
+        waitFor("the unread badge", () -> badge.getVisibility() == View.VISIBLE);
+        MessageHomeFragment messages = openMessages(main);
+        RecyclerView kinds = messages.getView().findViewById(R.id.recycleView);
+        waitFor("the kinds of message", () -> kinds.getAdapter().getItemCount() == 1);
+        frames();
+        assertTrue(texts(kinds).toString(), texts(kinds).containsAll(Arrays.asList("互动消息", "周一鸣评论了你的动态：唱得不错，加油")));
+
+        click(row(kinds, 0));
+        ActivityController<MessageListActivity> opened = Robolectric.buildActivity(MessageListActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        MessageListActivity list = opened.get();
+        RecyclerView notes = find(list, R.id.recycleView);
+        waitFor("the comments and mentions", () -> notes.getAdapter().getItemCount() == 1);
+        frames();
+        assertTrue(texts(notes).toString(), texts(notes).containsAll(Arrays.asList("周一鸣", "周一鸣评论了你的动态：唱得不错，加油")));
+
+        click(row(notes, 0));
+        Intent comment = shadowOf(list).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("4", comment.getStringExtra("id"));
+
+        click(find(list, R.id.rl_back));
+        assertTrue(list.isFinishing());
+        opened.pause().stop().destroy();
+        waitFor("the badge to go", () -> badge.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void J65_systemMessageFriendsAndFollowScreensOpenWithTheirTitles() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        MessageHomeFragment messages = openMessages(main);
+        View page = messages.getView();
+
+        click(page.findViewById(R.id.rl_system_message));
+        SystemMessageDetailActivity system = startNext();
+        assertEquals("系统消息", ((TextView) find(system, R.id.tv_title)).getText().toString());
+        assertEquals(((TextView) page.findViewById(R.id.tv_message_desc)).getText().toString(),
+                ((TextView) find(system, R.id.tv_content)).getText().toString());
+
+        click(page.findViewById(R.id.ll_message_friend));
+        assertTrue(shows(startNext(), "好友列表"));
+        click(page.findViewById(R.id.ll_message_follow));
+        assertTrue(shows(startNext(), "新增关注"));
+        click(page.findViewById(R.id.ll_message_praise));
+        assertTrue(shows(startNext(), "赞和收藏"));
+        click(find(main, R.id.ll_match));
+        assertTrue(shows(startNext(), "灵魂匹配"));
+        click(find(main, R.id.ll_add_friend));
+        assertTrue(shows(startNext(), "添加好友"));
+    }
+
+    @Test
+    public void J65_aUserWithoutMessagesSeesTheEmptyList() {
+        logIn("4");
+        MainActivity main = (MainActivity) startApp();
+        MessageHomeFragment messages = openMessages(main);
+        settle(500);
+        assertEquals(0, ((RecyclerView) messages.getView().findViewById(R.id.recycleView)).getAdapter().getItemCount());
+        click(messages.getView().findViewById(R.id.ll_message_comment));
+        MessageListActivity list = startNext();
+        waitFor("the empty view", () -> find(list, R.id.rl_no_data).getVisibility() == View.VISIBLE);
+        assertTrue(shows(list, "暂无数据"));
+    }
+
     // ---- helpers ----
+
+    /** T2 "消息", which opens on its sub-tab 消息. */
+    private static MessageHomeFragment openMessages(MainActivity main) {
+        click(find(main, R.id.ll_rank));
+        frames();
+        MessageMainFragment tab = fragment(main.getSupportFragmentManager().getFragments(), MessageMainFragment.class);
+        return fragment(tab.getChildFragmentManager().getFragments(), MessageHomeFragment.class);
+    }
 
     /** Main → "+" → 录制 → the first accompaniment, heard → 制作. */
     private static AddLyricActivity openAddLyric() {
