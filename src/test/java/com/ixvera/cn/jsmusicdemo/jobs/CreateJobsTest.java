@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,6 +33,13 @@ import com.ixvera.cn.jsmusicdemo.activity.message.SystemMessageDetailActivity;
 import com.ixvera.cn.jsmusicdemo.fragment.MessageHomeFragment;
 import com.ixvera.cn.jsmusicdemo.fragment.MessageMainFragment;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MessageActivity;
+import com.ixvera.cn.jsmusicdemo.activity.SettingActivity;
+import com.ixvera.cn.jsmusicdemo.adapter.MessageAdapter;
+import com.ixvera.cn.jsmusicdemo.application.MyApplication;
+import com.ixvera.cn.jsmusicdemo.dao.PushMessageStore;
+import com.ixvera.cn.jsmusicdemo.service.PushIntentService;
+import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
 import com.ixvera.cn.jsmusicdemo.activity.makemusic.AccompanyMainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.makemusic.AddLyricActivity;
@@ -337,6 +345,70 @@ public class CreateJobsTest extends AppTestBase {
         MessageListActivity list = startNext();
         waitFor("the empty view", () -> find(list, R.id.rl_no_data).getVisibility() == View.VISIBLE);
         assertTrue(shows(list, "暂无数据"));
+    }
+
+    // ---- J66 push: the device token, the push log, the receive toggle ----
+
+    @Test
+    public void J66_logInSendsTheDeviceTokenThatPushRegistrationGave() {
+        MainActivity main = (MainActivity) startApp();
+        settle(300);
+        String token = MyApplication.getInstance().getDeviceToken();
+        assertFalse(token.isEmpty());
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_login));
+        LoginActivity login = startNext();
+        ((EditText) find(login, R.id.et_username)).setText("13800000002");
+        ((EditText) find(login, R.id.et_password)).setText("123456");
+        click(find(login, R.id.bt_login));
+        waitFor("the login", () -> SPHelper.getInstance().getBoolean("is_login"));
+        assertEquals(token, Store.s(server.store().get("users", "2"), "device_token"));
+    }
+
+    @Test
+    public void J66_aPushIsStoredAndTheLeftMenuShowsThePushLog() throws Exception {
+        MainActivity main = (MainActivity) startApp();
+        int stored = PushMessageStore.getInstance().queryMessages().size();
+        // The host's part: the push SDK hands a message to the service the app registered.
+        Robolectric.buildService(PushIntentService.class, new Intent(app(), PushIntentService.class)
+                .putExtra("body", "{\"title\":\"新歌\"}")).create().startCommand(0, 1);
+        waitFor("the push to be stored", () -> PushMessageStore.getInstance().queryMessages().size() == stored + 1);
+
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_set_message));
+        MessageActivity log = startNext();
+        RecyclerView entries = find(log, R.id.rc_message);
+        waitFor("the push log", () -> ReflectionHelpers.<MessageAdapter>getField(log, "adapter").getItemCount() == 2);
+        frames();
+        assertTrue(texts(entries).toString(), texts(entries).containsAll(Arrays.asList("签到有礼", "新专辑上线",
+                "陈默新专辑《城市微光》已上线，快来收听。")));
+    }
+
+    @Test
+    public void J66_anEmptyPushLogSaysThereIsNoData() {
+        server.store().rows("push_log").clear();
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_set_message));
+        MessageActivity log = startNext();
+        waitFor("the answer", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ReflectionHelpers.<MessageAdapter>getField(log, "adapter").getItemCount());
+    }
+
+    @Test
+    public void J66_settingsToggleReceivingPushes() {
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_set_setting));
+        SettingActivity settings = startNext();
+        ImageView toggle = find(settings, R.id.iv_recieve_message);
+        click(toggle);
+        assertFalse(SPHelper.getInstance().getBoolean("receive_enable", true));
+        assertEquals(R.drawable.toggle_no, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(toggle);
+        assertTrue(SPHelper.getInstance().getBoolean("receive_enable", false));
+        assertEquals(R.drawable.toggle_yes, shadowOf(toggle.getDrawable()).getCreatedFromResId());
     }
 
     // ---- helpers ----
