@@ -62,9 +62,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -108,7 +108,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J62_rowButtonsFavourLocallyShareAndOpenTheSinger() {
+    public void J62_rowButtonsFavourLocallyShareAndOpenTheAuthorsPage() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         RecyclerView feed = openOriginals(main);
@@ -129,7 +129,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J62_singerAvatarAsksALoggedOutUserToLogIn() {
+    public void J62_authorsAvatarAsksALoggedOutUserToLogIn() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView feed = openOriginals(main);
         click(row(feed, 0).findViewById(R.id.iv_user_header));
@@ -366,7 +366,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J66_aPushIsStoredAndTheLeftMenuShowsThePushLog() throws Exception {
+    public void J66_aPushIsStoredAndTheLeftMenuShowsThePushLog() {
         MainActivity main = (MainActivity) startApp();
         int stored = PushMessageStore.getInstance().queryMessages().size();
         // The host's part: the push SDK hands a message to the service the app registered.
