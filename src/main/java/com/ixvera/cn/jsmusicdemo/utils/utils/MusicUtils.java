@@ -177,6 +177,7 @@ public class MusicUtils {
             musicInfo.setType(0);
             musicInfo.setPath(music.getAbsolutePath());
             String name = music.getName();
+            musicInfo.setFileName(name);
             if (name.contains("-")) {
                 musicInfo.setTitle(name.substring(name.indexOf("-") + 1, name.length() - 4));
                 musicInfo.setArtist(music.getName().substring(0, music.getName().indexOf("-")));
