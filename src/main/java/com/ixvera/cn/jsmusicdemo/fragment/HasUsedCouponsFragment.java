@@ -13,6 +13,7 @@ import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.adapter.CouponsRecyclerAdapter;
 import com.ixvera.cn.jsmusicdemo.bean.CouponsBean;
 import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
+import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.ixvera.cn.jsmusicdemo.utils.ToastHelper;
 import com.ixvera.cn.jsmusicdemo.utils.utils.NetworkUtils;
 import com.ixvera.cn.jsmusicdemo.view.MyGridView.XRecyclerView;
@@ -69,7 +70,7 @@ public class HasUsedCouponsFragment extends Fragment implements XRecyclerView.Lo
                     .get()
                     .url("http://api.example/index.php/Info/myYouhuiquan")
                     .addParams("type", "2")
-                    .addParams("userId", "1")
+                    .addParams("userId", SPHelper.getInstance().getString("uid"))
                     .build()
                     .execute(new UsedCouponCallback());
         } else {

@@ -76,7 +76,7 @@ public class NoUseCouponsFragment extends Fragment implements XRecyclerView.Load
                     .get()
                     .url("http://api.example/index.php/Info/myYouhuiquan")
                     .addParams("type", "1")
-                    .addParams("userId", "1")
+                    .addParams("userId", SPHelper.getInstance().getString("uid"))
                     .build()
                     .execute(new CouponCallback());
         } else {

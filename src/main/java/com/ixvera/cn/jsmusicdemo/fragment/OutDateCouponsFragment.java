@@ -15,6 +15,7 @@ import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.adapter.CouponsRecyclerAdapter;
 import com.ixvera.cn.jsmusicdemo.bean.CouponsBean;
 import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
+import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.ixvera.cn.jsmusicdemo.utils.ToastHelper;
 import com.ixvera.cn.jsmusicdemo.utils.utils.NetworkUtils;
 import com.ixvera.cn.jsmusicdemo.view.MyGridView.XRecyclerView;
@@ -72,7 +73,7 @@ public class OutDateCouponsFragment extends Fragment implements XRecyclerView.Lo
                     .get()
                     .url("http://api.example/index.php/Info/myYouhuiquan")
                     .addParams("type", "3")
-                    .addParams("userId", "1")
+                    .addParams("userId", SPHelper.getInstance().getString("uid"))
                     .build()
                     .execute(new OutCouponCallback());
         } else {

@@ -2,29 +2,27 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.database.Cursor;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixvera.cn.jsmusicdemo.AppTestBase;
+import com.google.gson.JsonObject;
 import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.activity.BoughtMusicActivity;
+import com.ixvera.cn.jsmusicdemo.activity.CouponsActivity;
 import com.ixvera.cn.jsmusicdemo.activity.GeDanMusicListActivity;
+import com.ixvera.cn.jsmusicdemo.activity.HistoryPlayActivity;
 import com.ixvera.cn.jsmusicdemo.activity.LocalMusicActivity;
+import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
+import com.ixvera.cn.jsmusicdemo.activity.LoveSongActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MusicDownActivity;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
 import com.ixvera.cn.jsmusicdemo.bean.DownloadDBEntity;
@@ -33,67 +31,28 @@ import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
 import com.ixvera.cn.jsmusicdemo.dao.MyOpenHelper;
 import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
 import com.ixvera.cn.jsmusicdemo.executor.DownloadStatus;
+import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
-import com.ixvera.cn.jsmusicdemo.activity.HistoryPlayActivity;
-import com.ixvera.cn.jsmusicdemo.activity.LoveSongActivity;
-import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
-import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
-import com.ixvera.cn.jsmusicdemo.my.model.Music;
-import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 
-import org.junit.Before;
 import org.junit.Test;
-
-import stubserver.Store;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
 
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J14–J29: the "我的" tab, personal collections and song lists (a tall screen, so lists show whole). */
-@Config(qualifiers = "w360dp-h3000dp")
-public class MineJobsTest extends AppTestBase {
-
-    @Before
-    public void freshProcess() throws Exception {
-        // Singletons and files outlive a test in this JVM: start each test as a new install would.
-        for (Class<?> c : new Class<?>[]{MyOpenHelper.class, RecentStore.class, DownFileStore.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        DownMusicService.getPrepareTaskList().clear();
-        AudioPlayer.get().deleteAll();
-        for (File f : new File(FileUtils.getMusicDir()).listFiles()) {
-            f.delete();
-        }
-    }
-
-    private static Music song(long id, String title, String artist, int file) {
-        Music m = new Music();
-        m.setSongId(id);
-        m.setType(1);
-        m.setTitle(title);
-        m.setArtist(artist);
-        m.setPath(Store.url("/Public/Uploads/music/" + file + ".wav"));
-        m.setDuration(4000);
-        return m;
-    }
+/** Jobs J14–J20: the "我的" tab and the personal collections (liked, recent, local, downloads, bought, coupons). */
+public class MineJobsTest extends MineJobsBase {
 
     /** Hands the service intents that the app started to DownMusicService, as the host does. */
     private ServiceController<DownMusicService> downService;
@@ -111,68 +70,6 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    /** Starts the app and opens the "我的" tab (T3) as the user does. */
-    private MainActivity openMine() {
-        MainActivity main = (MainActivity) startApp();
-        click(find(main, R.id.ll_mine));
-        frames(main);
-        return main;
-    }
-
-    /** Lets animations finish: advances the clock and draws a frame (a pager scrolls only on drawn frames). */
-    private static void frames(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View mineView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no MineFragment");
-    }
-
-    /** The row (a list's direct child) that shows the text. */
-    private static View row(View root, String text) {
-        View label = label(root, text);
-        if (label == null) {
-            throw new AssertionError("no \"" + text + "\" in " + texts(root));
-        }
-        View v = label;
-        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AbsListView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View label(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = label(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps an item of the list dialog on the screen. */
-    private static void chooseItem(int position) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView items = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
-                : ((android.support.v7.app.AlertDialog) dialog).getListView();
-        items.performItemClick(null, position, position);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int status(String downloadId) {
         Cursor c = MyOpenHelper.getInstance().getReadableDatabase().rawQuery(
                 "SELECT downstatus FROM down_file_store WHERE id = ?", new String[]{downloadId});
@@ -183,14 +80,6 @@ public class MineJobsTest extends AppTestBase {
         }
     }
 
-    private static List<String> queueTitles() {
-        List<String> out = new ArrayList<>();
-        for (Music m : AudioPlayer.get().getMusicList()) {
-            out.add(m.getTitle());
-        }
-        return out;
-    }
-
     @Test
     public void J14_mineOverviewShowsListsAdsAndStoresTheInviteCode() {
         logIn("1");
@@ -199,7 +88,6 @@ public class MineJobsTest extends AppTestBase {
         View mine = mineView(main);
         waitFor("both song lists", () -> texts(mine).contains("通勤路上") && texts(mine).contains("我喜欢的歌"));
         List<String> shown = texts(mine);
-        System.out.println("J14 " + shown);
         assertTrue(shown.toString(), shown.contains("林小乐"));
         assertTrue(shown.toString(), shown.contains("我创建的歌单(1)"));
         assertTrue(shown.toString(), shown.contains("我收藏的歌单(1)"));
@@ -215,17 +103,45 @@ public class MineJobsTest extends AppTestBase {
     }
 
     @Test
+    public void J14_aVerifiedUserSeesTheVerification() {
+        logIn("2");
+        MainActivity main = openMine();
+        TextView auth = mineView(main).findViewById(R.id.tv_auth_info);
+        waitFor("the verification", () -> "原创音乐人".equals(auth.getText().toString()));
+    }
+
+    @Test
+    public void J14_loggedOutTheTabOffersLoginAndLoadsNoLists() {
+        MainActivity main = openMine();
+        View mine = mineView(main);
+        settle(500);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.bt_login).getVisibility());
+        assertTrue(texts(mine).containsAll(Arrays.asList("我创建的歌单(0)", "我收藏的歌单(0)")));
+        click(mine.findViewById(R.id.music_Ilike));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void J15_likedSongsListAndPlay() {
         logIn("1");
         MainActivity main = openMine();
         click(mineView(main).findViewById(R.id.music_Ilike));
         LoveSongActivity love = startNext();
         waitFor("the liked songs", () -> shows(love, "山间来信"));
-        System.out.println("J15 " + texts(love.getWindow().getDecorView()));
         assertEquals("2", SPHelper.getInstance().getString("song_num_like"));
+        assertEquals("2", ((TextView) mineView(main).findViewById(R.id.tv_Iike_count)).getText().toString());
         click(row(love.getWindow().getDecorView(), "微光"));
         waitFor("the song to play", () -> AudioPlayer.get().isPlaying());
         assertEquals("微光", AudioPlayer.get().getPlayMusic().getTitle());
+    }
+
+    @Test
+    public void J15_noLikedSongsSaysSo() {
+        logIn("3");
+        MainActivity main = openMine();
+        click(mineView(main).findViewById(R.id.music_Ilike));
+        startNext();
+        waitFor("the answer", () -> "无数据".equals(toast()));
     }
 
     @Test
@@ -239,7 +155,6 @@ public class MineJobsTest extends AppTestBase {
         click(mineView(main).findViewById(R.id.music_historyplay));
         HistoryPlayActivity history = startNext();
         View screen = history.getWindow().getDecorView();
-        System.out.println("J16 " + texts(screen));
         assertTrue(texts(screen).containsAll(Arrays.asList("微光", "陈默", "山间来信", "苏晴")));
 
         ListView list = find(history, R.id.lv);
@@ -326,7 +241,7 @@ public class MineJobsTest extends AppTestBase {
     @Test
     public void J18_aDownloadInProgressShowsItsProgressAndPausesOnATap() throws Exception {
         // A slow host: it sends the first half of the song and then keeps the line open.
-        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+        try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             Thread host = new Thread(() -> {
                 try (Socket s = slow.accept()) {
                     s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2097152\r\n\r\n".getBytes());
@@ -355,5 +270,72 @@ public class MineJobsTest extends AppTestBase {
             assertTrue(DownMusicService.getPrepareTaskList().isEmpty());
             host.interrupt();
         }
+    }
+
+    @Test
+    public void J19_boughtSongsLoadAndPlayAllReplacesTheQueueAlbumsAndRecordsShow() {
+        logIn("1");
+        MainActivity main = openMine();
+        AudioPlayer.get().add(song(7, "Midnight Drive", "Luna", 1));
+        AudioPlayer.get().add(song(8, "Neon Rain", "Luna", 2));
+        AudioPlayer.get().add(song(5, "逆风而行", "北岸乐队", 1));
+        click(mineView(main).findViewById(R.id.music_buy));
+        BoughtMusicActivity bought = startNext();
+        View screen = bought.getWindow().getDecorView();
+        RecyclerView songs = find(bought, R.id.rv_bought_music);
+        waitFor("the bought songs", () -> songs.getAdapter().getItemCount() > 2);
+        List<String> names = new ArrayList<>();
+        for (JsonObject row : Store.sortDesc(server.store().rows("songs"), "weigh")) {
+            names.add(Store.s(row, "name"));
+        }
+        assertTrue(texts(screen).contains(names.get(0)));
+        assertEquals("" + names.size(), SPHelper.getInstance().getString("song_num_buy"));
+        assertEquals("" + names.size(), ((TextView) mineView(main).findViewById(R.id.tv_buy_count)).getText().toString());
+
+        click(find(bought, R.id.tv_play_all));
+        waitFor("the first bought song to play", () -> AudioPlayer.get().isPlaying() && queueTitles().size() == names.size());
+        assertEquals(names.get(0), AudioPlayer.get().getPlayMusic().getTitle());
+        assertTrue(queueTitles().containsAll(names));
+
+        TabLayout tabs = find(bought, R.id.tb_bought_music);
+        tabs.getTabAt(1).select();
+        frames(bought);
+        waitFor("the bought album", () -> texts(screen).contains("山间来信"));
+        tabs.getTabAt(2).select();
+        frames(bought);
+        waitFor("the records", () -> texts(screen).contains("收费"));
+    }
+
+    @Test
+    public void J20_couponsUnusedUsedAndExpired() {
+        logIn("1");
+        MainActivity main = openMine();
+        click(mineView(main).findViewById(R.id.music_coupon));
+        CouponsActivity coupons = startNext();
+        View screen = coupons.getWindow().getDecorView();
+        waitFor("the unused coupon", () -> texts(screen).contains("5"));
+        assertEquals("1", SPHelper.getInstance().getString("coupon_num"));
+        assertEquals("1", ((TextView) mineView(main).findViewById(R.id.tv_coupon_count)).getText().toString());
+        TabLayout tabs = find(coupons, R.id.tb_layout_coupons);
+        tabs.getTabAt(1).select();
+        frames(coupons);
+        waitFor("the used coupon", () -> texts(screen).contains("10"));
+        tabs.getTabAt(2).select();
+        frames(coupons);
+        waitFor("the expired coupon", () -> texts(screen).contains("3"));
+        assertFalse(texts(screen).contains("5"));
+    }
+
+    @Test
+    public void J20_couponsAreTheLoggedInUsersOwn() {
+        server.store().add("coupons", Store.o("user_id", "3", "money", "8", "days", 30, "used", "0"));
+        logIn("3");
+        MainActivity main = openMine();
+        click(mineView(main).findViewById(R.id.music_coupon));
+        CouponsActivity coupons = startNext();
+        View screen = coupons.getWindow().getDecorView();
+        waitFor("the user's coupon", () -> texts(screen).contains("8"));
+        assertFalse(texts(screen).contains("5"));
+        assertEquals("1", SPHelper.getInstance().getString("coupon_num"));
     }
 }

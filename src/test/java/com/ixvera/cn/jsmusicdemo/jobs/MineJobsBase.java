@@ -1,0 +1,158 @@
+package com.ixvera.cn.jsmusicdemo.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixvera.cn.jsmusicdemo.AppTestBase;
+import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
+import com.ixvera.cn.jsmusicdemo.dao.MyOpenHelper;
+import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
+import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
+import com.ixvera.cn.jsmusicdemo.my.model.Music;
+import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
+import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
+import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
+
+import org.junit.Before;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Store;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Helpers for the "我的" jobs (J14–J29), run on a tall screen so that lists show whole. Each test starts as a
+ * new install: the app's singletons, the play queue and the song files outlive a test in this JVM.
+ */
+@Config(qualifiers = "w360dp-h3000dp")
+public abstract class MineJobsBase extends AppTestBase {
+
+    @Before
+    public void freshProcess() throws Exception {
+        // Singletons and files outlive a test in this JVM: start each test as a new install would.
+        for (Class<?> c : new Class<?>[]{MyOpenHelper.class, RecentStore.class, DownFileStore.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        DownMusicService.getPrepareTaskList().clear();
+        AudioPlayer.get().deleteAll();
+        for (File f : new File(FileUtils.getMusicDir()).listFiles()) {
+            f.delete();
+        }
+    }
+
+    protected static Music song(long id, String title, String artist, int file) {
+        Music m = new Music();
+        m.setSongId(id);
+        m.setType(1);
+        m.setTitle(title);
+        m.setArtist(artist);
+        m.setPath(Store.url("/Public/Uploads/music/" + file + ".wav"));
+        m.setDuration(4000);
+        return m;
+    }
+
+    /** Starts the app and opens the "我的" tab (T3) as the user does. */
+    protected MainActivity openMine() {
+        MainActivity main = (MainActivity) startApp();
+        click(find(main, R.id.ll_mine));
+        frames(main);
+        return main;
+    }
+
+    /** Lets animations finish: advances the clock and draws a frame (a pager scrolls only on drawn frames). */
+    protected static void frames(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View decor = activity.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static View mineView(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** The row (a list's direct child) that shows the text. */
+    protected static View row(View root, String text) {
+        View label = label(root, text);
+        if (label == null) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+        View v = label;
+        while (!(v.getParent() instanceof RecyclerView) && !(v.getParent() instanceof AbsListView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    protected static View label(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = label(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps an item of the list dialog on the screen. */
+    protected static void chooseItem(int position) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((android.support.v7.app.AlertDialog) dialog).getListView();
+        items.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the positive button of the dialog on the screen. */
+    protected static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ok = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        click(ok);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static List<String> queueTitles() {
+        List<String> out = new ArrayList<>();
+        for (Music m : AudioPlayer.get().getMusicList()) {
+            out.add(m.getTitle());
+        }
+        return out;
+    }
+}
