@@ -235,7 +235,7 @@ public class BindPhoneActivity extends BaseActivityNormal {
                 SPHelper.getInstance().putBoolean("is_login", true);
                 SPHelper.getInstance().putString("username", userInfo.getData().getNickname());
                 SPHelper.getInstance().putString("photo", userInfo.getData().getImage());
-                SPHelper.getInstance().putString("phone", userInfo.getData().getPhone());
+                SPHelper.getInstance().putString("phone", etPhone.getText().toString());
                 SPHelper.getInstance().putString("sex", userInfo.getData().getSex());
                 SPHelper.getInstance().putString("grade", userInfo.getData().getGrade());
                 SPHelper.getInstance().putString("login_type", userInfo.getData().getLogin_type());

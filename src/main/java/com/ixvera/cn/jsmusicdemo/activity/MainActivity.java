@@ -703,7 +703,7 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
         setLeftData();
 
         //更新中心
-        if (mineFragment != null)
+        if (mineFragment != null && mineFragment.isAdded())
             mineFragment.onRefresh();
 
         //更新圈子
