@@ -64,10 +64,7 @@ public class AccountJobsTest extends AppTestBase {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
 
-        type(login, R.id.et_username, PHONE_1);
-        type(login, R.id.et_password, "123456");
-        click(find(login, R.id.bt_login));
-        waitFor("the login", login::isFinishing);
+        logInWith(login, PHONE_1, "123456");
 
         SPHelper sp = SPHelper.getInstance();
         assertEquals("1", sp.getString("uid"));
@@ -92,10 +89,7 @@ public class AccountJobsTest extends AppTestBase {
 
         click(mine.findViewById(R.id.bt_login));
         LoginActivity login = startNext();
-        type(login, R.id.et_username, "13800000002");
-        type(login, R.id.et_password, "123456");
-        click(find(login, R.id.bt_login));
-        waitFor("the login", login::isFinishing);
+        logInWith(login, "13800000002", "123456");
         returnResult(main, login);
 
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_user_info).getVisibility());
@@ -180,8 +174,7 @@ public class AccountJobsTest extends AppTestBase {
         type(bind, R.id.etPhone, "13900000009");
         click(find(bind, R.id.btGetCode));
         waitFor("the code to be sent", () -> "发送验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
-        String code = smsCode("13900000009");
-        type(bind, R.id.etCode, code.equals("000000") ? "111111" : "000000");
+        type(bind, R.id.etCode, wrong(smsCode("13900000009")));
         type(bind, R.id.etPwd, "abc123");
         int toasts = ShadowToast.shownToastCount();
         click(find(bind, R.id.btOk));
@@ -221,10 +214,7 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(login).receiveResult(first, shadowOf(send).getResultCode(), null);
         assertEquals("请输入注册的账户密码进行登录", ShadowToast.getTextOfLatestToast());
 
-        type(login, R.id.et_username, "13900000007");
-        type(login, R.id.et_password, "pass1234");
-        click(find(login, R.id.bt_login));
-        waitFor("the login", login::isFinishing);
+        logInWith(login, "13900000007", "pass1234");
         assertEquals(Store.s(user, "id"), SPHelper.getInstance().getString("uid"));
     }
 
@@ -252,7 +242,7 @@ public class AccountJobsTest extends AppTestBase {
         click(find(register, R.id.btn_regist));
         assertEquals("密码格式不正确 请重新输入", ShadowToast.getTextOfLatestToast());
 
-        type(register, R.id.et_sendcode, code.equals("000000") ? "111111" : "000000");
+        type(register, R.id.et_sendcode, wrong(code));
         type(register, R.id.et_password, "123456");
         click(find(register, R.id.btn_regist));
         assertEquals("您输入的验证码有误", ShadowToast.getTextOfLatestToast());
@@ -296,8 +286,7 @@ public class AccountJobsTest extends AppTestBase {
         type(find, R.id.et_phone, PHONE_1);
         click(find(find, R.id.bt_get_code));
         waitFor("the code to be sent", () -> "发送验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
-        String code = smsCode(PHONE_1);
-        type(find, R.id.et_sendcode, code.equals("000000") ? "111111" : "000000");
+        type(find, R.id.et_sendcode, wrong(smsCode(PHONE_1)));
         type(find, R.id.et_newpassword, "newpass9");
         click(find(find, R.id.bt_sendCode));
         assertEquals("您输入的验证码有误", ShadowToast.getTextOfLatestToast());
@@ -350,10 +339,11 @@ public class AccountJobsTest extends AppTestBase {
     public void J09_personalCentreShowsTheUserAndCopiesTheInviteCode() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
-        View mine = openMineTab(main);
+        openMineTab(main);
         waitFor("the invite code", () -> !SPHelper.getInstance().getString("invite_code").isEmpty());
 
-        click(mine.findViewById(R.id.iv_head));
+        click(find(main, R.id.iv_minesetting));
+        click(menuRow(main, R.id.ll_login));
         UserHomeActivity home = startNext();
         assertEquals("个人中心", ((TextView) find(home, R.id.tv_title)).getText().toString());
         assertEquals("林小乐", ((TextView) find(home, R.id.tv_user_name)).getText().toString());
@@ -364,16 +354,6 @@ public class AccountJobsTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("100001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void J09_leftMenuOpensThePersonalCentreWhenLoggedIn() {
-        logIn("1");
-        MainActivity main = (MainActivity) startApp();
-        settle(300);
-        click(find(main, R.id.iv_minesetting));
-        click(menuRow(main, R.id.ll_login));
-        assertEquals(UserHomeActivity.class.getName(), peekNext().getComponent().getClassName());
     }
 
     @Test
@@ -558,17 +538,7 @@ public class AccountJobsTest extends AppTestBase {
         Intent open = peekNext();
         BusinessAuthActivity business = startNext();
 
-        type(business, R.id.etv_name, "风声音乐");
-        type(business, R.id.etv_auth_text, "独立厂牌");
-        type(business, R.id.etv_industry, "音乐");
-        type(business, R.id.etv_address, "北京市朝阳区");
-        type(business, R.id.etv_business_name, "风声音乐有限公司");
-        type(business, R.id.etv_license_num, "91110105MA00000000");
-        type(business, R.id.etv_operate, "夏风");
-        type(business, R.id.etv_operate_phone_num, "13900000003");
-        TextView getCode = find(business, R.id.tv_get_sms_code);
-        click(getCode);
-        waitFor("the code countdown", () -> !getCode.isEnabled());
+        fillBusinessForm(business);
         type(business, R.id.etv_sms_code, smsCode("13900000003"));
         pickFromGallery(business, R.id.iv_business, picture("licence.jpg"));
         click(find(business, R.id.tv_submit));
@@ -598,19 +568,8 @@ public class AccountJobsTest extends AppTestBase {
 
         click(find(business, R.id.tv_submit));
         assertEquals("请输入认证机构名称!", ShadowToast.getTextOfLatestToast());
-        type(business, R.id.etv_name, "风声音乐");
-        type(business, R.id.etv_auth_text, "独立厂牌");
-        type(business, R.id.etv_industry, "音乐");
-        type(business, R.id.etv_address, "北京市朝阳区");
-        type(business, R.id.etv_business_name, "风声音乐有限公司");
-        type(business, R.id.etv_license_num, "91110105MA00000000");
-        type(business, R.id.etv_operate, "夏风");
-        type(business, R.id.etv_operate_phone_num, "13900000003");
-        TextView getCode = find(business, R.id.tv_get_sms_code);
-        click(getCode);
-        waitFor("the code countdown", () -> !getCode.isEnabled());
-        String code = smsCode("13900000003");
-        type(business, R.id.etv_sms_code, code.equals("000000") ? "111111" : "000000");
+        fillBusinessForm(business);
+        type(business, R.id.etv_sms_code, wrong(smsCode("13900000003")));
         pickFromGallery(business, R.id.iv_business, picture("licence.jpg"));
         click(find(business, R.id.tv_submit));
         assertEquals("验证码错误,请重试!", ShadowToast.getTextOfLatestToast());
@@ -704,6 +663,33 @@ public class AccountJobsTest extends AppTestBase {
         click(find(main, R.id.iv_minesetting));
         click(menuRow(main, R.id.ll_login));
         return startNext();
+    }
+
+    private static void logInWith(LoginActivity login, String phone, String password) {
+        type(login, R.id.et_username, phone);
+        type(login, R.id.et_password, password);
+        click(find(login, R.id.bt_login));
+        waitFor("the login", login::isFinishing);
+    }
+
+    /** Fills the business form (all but the code) and has the code sent to the operator's phone. */
+    private static void fillBusinessForm(BusinessAuthActivity business) {
+        type(business, R.id.etv_name, "风声音乐");
+        type(business, R.id.etv_auth_text, "独立厂牌");
+        type(business, R.id.etv_industry, "音乐");
+        type(business, R.id.etv_address, "北京市朝阳区");
+        type(business, R.id.etv_business_name, "风声音乐有限公司");
+        type(business, R.id.etv_license_num, "91110105MA00000000");
+        type(business, R.id.etv_operate, "夏风");
+        type(business, R.id.etv_operate_phone_num, "13900000003");
+        TextView getCode = find(business, R.id.tv_get_sms_code);
+        click(getCode);
+        waitFor("the code countdown", () -> !getCode.isEnabled());
+    }
+
+    /** A code other than the one sent. */
+    private static String wrong(String code) {
+        return code.equals("000000") ? "111111" : "000000";
     }
 
     /** A row of the left menu (the Mine tab has views with the same ids). */
