@@ -130,6 +130,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(7, days.getAdapter().getItemCount());
         assertEquals("2", ((TextView) find(sign, R.id.tv_signin_count)).getText().toString());
         assertEquals("我的余额10.25", ((TextView) find(sign, R.id.tv_money_count)).getText().toString());
+        assertTrue(((TextView) find(sign, R.id.tv_rules)).getText().toString().contains("每日签到可获得0.10元奖励"));
 
         click(dayCell(days, "今天"));
         waitFor("the reward dialog", () -> shownDialogWith(R.id.tv_content) != null);
