@@ -230,8 +230,8 @@ public class MineSongListJobsTest extends MineJobsBase {
         waitFor("the found songs", () -> texts(screen).contains("山间来信"));
         click(row(screen, "山间来信").findViewById(R.id.iv_circle));
         click(find(search, R.id.rl_right));
-        waitFor("the song in the list", () -> songsOfList("4").contains("山间来信"));
-        assertEquals("添加成功", toast());
+        waitFor("the answer", () -> "添加成功".equals(toast()));
+        assertTrue(songsOfList("4").contains("山间来信"));
         waitFor("the list screen to reload", () -> texts(list.getWindow().getDecorView()).contains("山间来信"));
     }
 
