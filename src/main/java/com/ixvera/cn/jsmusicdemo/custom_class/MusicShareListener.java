@@ -28,8 +28,8 @@ public class MusicShareListener implements UMShareListener {
     private String songId;
 
     /**
-     * Only one of context and contextf is set, depending on the constructor used. callNetData and
-     * the callback read context alone.
+     * callNetData and the callback read context alone; built from a fragment, it is the fragment's
+     * activity.
      */
     public MusicShareListener(android.content.Context context, String songId) {
         this.context = context;
@@ -38,6 +38,7 @@ public class MusicShareListener implements UMShareListener {
 
     public MusicShareListener(Fragment context, String songId) {
         this.contextf = context;
+        this.context = context.getActivity();
         this.songId = songId;
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.ixvera.cn.jsmusicdemo.storage.db.DBManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -46,8 +48,11 @@ public class PlayJobsTest extends AppTestBase {
 
     /** The player lives as long as the process; each test starts with an empty queue. */
     @Before
-    public void emptyQueue() {
+    public void emptyQueue() throws Exception {
         AudioPlayer.get().deleteAll();
+        // Robolectric plays an endless animation (now playing's spinning disc) by moving the clock
+        // on by its length; without animations time passes only where a test lets it.
+        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
     }
 
     @Test
@@ -73,7 +78,315 @@ public class PlayJobsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains(music.getTitle()) && shown.contains("陈默") && shown.contains("00:04"));
     }
 
+    @Test
+    public void J43_playBarPausesResumesSkipsAndOpensNowPlaying() {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        tap(hall, "微光");
+        waitFor("the first song", () -> AudioPlayer.get().isPlaying());
+        tap(hall, "夜航");
+        waitFor("the second song", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 2);
+        assertEquals(2, AudioPlayer.get().getMusicList().size());
+
+        View play = find(main, R.id.fl_play_menu).findViewById(R.id.ll_play);
+        click(play);
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player()).getState());
+        assertFalse(play.isSelected());
+        click(play);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
+        assertTrue(play.isSelected());
+
+        click(find(main, R.id.fl_play_menu).findViewById(R.id.ll_nextsong));
+        waitFor("the next song", () -> AudioPlayer.get().isPlaying());
+        assertEquals("past the end the queue starts over", 1, AudioPlayer.get().getPlayMusic().getSongId());
+
+        // The bar's cover goes to the music hall's header 3 s later, and that cover opens now playing too.
+        pass(Duration.ofSeconds(3));
+        android.widget.ImageView cover = find(main, R.id.iv_music_image);
+        assertTrue(cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        drainStarted();
+        click(find(main, R.id.fl_play_menu));
+        assertEquals(Play2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        click(cover);
+        assertEquals(Play2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void J43_nowPlayingFollowsTheSongAndItsPlayModeDecidesWhatComesNext() {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        tap(hall, "微光");
+        waitFor("the first song", () -> AudioPlayer.get().isPlaying());
+        tap(hall, "夜航");
+        waitFor("the second song", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 2);
+        drainStarted();
+        click(find(main, R.id.fl_play_menu));
+        Activity now = startNext();
+
+        pass(Duration.ofMillis(2100));
+        android.widget.SeekBar progress = find(now, R.id.sb_progress);
+        assertEquals(4000, progress.getMax());
+        assertTrue("progress " + progress.getProgress(), progress.getProgress() >= 1800 && progress.getProgress() <= 2100);
+        assertTrue(shows(now, "00:04"));
+
+        // 列表循环 → 随机播放 → 单曲循环
+        click(find(now, R.id.iv_mode));
+        assertEquals("随机播放", ShadowToast.getTextOfLatestToast());
+        click(find(now, R.id.iv_mode));
+        assertEquals("单曲循环", ShadowToast.getTextOfLatestToast());
+        pass(Duration.ofSeconds(2));
+        assertEquals("single repeat plays the same song again", 2, AudioPlayer.get().getPlayMusic().getSongId());
+        assertTrue(AudioPlayer.get().isPlaying());
+        click(find(now, R.id.iv_mode));
+        assertEquals("列表循环", ShadowToast.getTextOfLatestToast());
+        pass(Duration.ofSeconds(4));
+        assertEquals("list repeat goes on past the end to the first", 1, AudioPlayer.get().getPlayMusic().getSongId());
+
+        click(find(now, R.id.iv_prev));
+        waitFor("the previous song", () -> AudioPlayer.get().isPlaying());
+        assertEquals(2, AudioPlayer.get().getPlayMusic().getSongId());
+        click(find(now, R.id.iv_play));
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player()).getState());
+        assertFalse(find(now, R.id.iv_play).isSelected());
+    }
+
+    @Test
+    public void J44_songListMenuShowsTheSongInfoAndHidesARowOnlyHere() {
+        Activity list = openSongList("通勤路上");
+        RecyclerView rows = find(list, R.id.xrecycleView);
+
+        songMenu(rows, "微光", "歌曲信息");
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(texts(info.getWindow().getDecorView()).toString(), texts(info.getWindow().getDecorView()).toString().contains("歌手：陈默"));
+        info.dismiss();
+
+        int before = server.store().rows("gedan_songs").size();
+        songMenu(rows, "微光", "删除");
+        assertEquals(null, row(rows, "微光"));
+        assertNotNull(row(rows, "山间来信"));
+        assertEquals(before, server.store().rows("gedan_songs").size());
+    }
+
+    @Test
+    public void J44_albumSongInfoLeadsToTheSingerAndTheAlbum() {
+        Activity album = openAlbum("城市微光");
+        RecyclerView rows = find(album, R.id.rv_album_song);
+        waitFor("the album's songs", () -> row(rows, "夜航") != null);
+
+        songMenu(rows, "夜航", "歌曲信息");
+        chooseItem("艺术家:陈默");
+        Intent singer = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.ixvera.cn.jsmusicdemo.activity.NewSingerMusicDetailActivity", singer.getComponent().getClassName());
+        assertEquals("1", String.valueOf(singer.getExtras().get(singer.getExtras().keySet().iterator().next())));
+
+        songMenu(rows, "夜航", "歌曲信息");
+        chooseItem("专辑:城市微光");
+        Intent again = shadowOf(app()).getNextStartedActivity();
+        assertEquals("com.ixvera.cn.jsmusicdemo.activity.AlbumActivity", again.getComponent().getClassName());
+        assertEquals("1", again.getStringExtra("gedanId"));
+    }
+
+    @Test
+    public void J45_sharingASongEarnsTheDailyRewardOnce() {
+        logIn("3");
+        Activity list = openSongList("通勤路上");
+        RecyclerView rows = find(list, R.id.xrecycleView);
+
+        songMenu(rows, "微光", "分享");
+        waitFor("the reward", () -> rewardShown() != null);
+        assertEquals("0.05", rewardShown());
+        assertEquals("0.05", server.store().get("users", "3").get("money").getAsString());
+
+        songMenu(rows, "山间来信", "分享");
+        waitFor("the second share", () -> server.store().where("shares", r -> "3".equals(r.get("user_id").getAsString())).size() == 2);
+        settle(300);
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0.05", server.store().get("users", "3").get("money").getAsString());
+    }
+
+    @Test
+    public void J45_sharingFromAnAlbumPageRecordsTheShare() {
+        logIn("3");
+        Activity album = openAlbum("城市微光");
+        RecyclerView rows = find(album, R.id.rv_album_song);
+        waitFor("the album's songs", () -> row(rows, "夜航") != null);
+
+        songMenu(rows, "夜航", "分享");
+        waitFor("the reward", () -> rewardShown() != null);
+        assertEquals("2", server.store().where("shares", r -> "3".equals(r.get("user_id").getAsString())).get(0).get("song_id").getAsString());
+    }
+
+    @Test
+    public void J46_downloadingASongSavesItsFileLyricAndCoverOnce() throws Exception {
+        Activity list = openSongList("通勤路上");
+        RecyclerView rows = find(list, R.id.xrecycleView);
+
+        songMenu(rows, "山间来信", "下载");
+        File mp3 = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信"));
+        File lrc = new File(FileUtils.getLrcDir(), FileUtils.getLrcFileName("苏晴", "山间来信"));
+        File cover = new File(FileUtils.getAlbumDir(), FileUtils.getAlbumFileName("苏晴", "山间来信"));
+        waitFor("the files", () -> mp3.length() > 0 && lrc.length() > 0 && cover.length() > 0);
+        settle(300);
+        assertEquals(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").length(), mp3.length());
+        assertEquals(serverFile("/Public/Uploads/geci/3.lrc"), new String(Files.readAllBytes(lrc.toPath()), StandardCharsets.UTF_8));
+
+        songMenu(rows, "山间来信", "下载");
+        assertEquals("已经下载到本地", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void J46_downloadAllSavesEverySongOfTheList() {
+        Activity list = openSongList("深夜电台");
+        click(find(list, R.id.ll_xia_zai));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((android.support.v7.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        File dir = new File(FileUtils.getMusicDir());
+        String[] songs = {"陈默-夜航.mp3", "Luna Park-Neon Rain.mp3", "苏晴-晚风.mp3"};
+        waitFor("every song of the list", () -> {
+            for (String song : songs) {
+                if (new File(dir, song).length() != new File("stubs/server/data/server/www/Public/Uploads/music/2.wav").length()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        assertEquals(3, dir.list().length);
+    }
+
+    @Test
+    public void J47_sleepTimerFromTheLeftMenuStopsPlaybackAfterTheChosenMinutes() {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        tap(hall, "微光");
+        waitFor("the song", () -> AudioPlayer.get().isPlaying());
+        pass(Duration.ofSeconds(1));
+
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_set_timeclosed));
+        chooseItem("10分钟");
+        assertEquals("10分钟后关闭", ShadowToast.getTextOfLatestToast());
+        pass(Duration.ofMinutes(10).minusSeconds(2));
+        assertTrue(AudioPlayer.get().isPlaying());
+        pass(Duration.ofSeconds(3));
+        assertTrue(AudioPlayer.get().isPausing());
+        assertEquals(ShadowMediaPlayer.State.PAUSED, shadowOf(player()).getState());
+    }
+
+    @Test
+    public void J47_settingsTimerOffCancelsTheRunningTimer() {
+        logIn("1");
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        tap(hall, "微光");
+        waitFor("the song", () -> AudioPlayer.get().isPlaying());
+        pass(Duration.ofSeconds(1));
+        drainStarted();
+
+        click(find(main, R.id.ll_mine));
+        click(mineFragmentView(main).findViewById(R.id.rl_right));
+        Activity settings = startNext();
+        click(find(settings, R.id.rl_close));
+        chooseItem("20分钟");
+        assertEquals("20分钟后关闭", ShadowToast.getTextOfLatestToast());
+        click(find(settings, R.id.rl_close));
+        chooseItem("不开启");
+        assertEquals("已取消定时关闭", ShadowToast.getTextOfLatestToast());
+        pass(Duration.ofMinutes(21));
+        assertTrue(AudioPlayer.get().isPlaying());
+    }
+
+    @Test
+    public void J48_clearCacheFromTheLeftMenuEmptiesTheCacheDirectories() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MainActivity main = (MainActivity) startApp();
+        File cached = new File(main.getCacheDir(), "image_manager_disk_cache/x.0");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[100]);
+        File external = new File(main.getExternalCacheDir(), "y.tmp");
+        Files.write(external.toPath(), new byte[100]);
+
+        click(find(main, R.id.iv_minesetting));
+        click(find(main, R.id.ll_set_clear));
+        assertEquals("清理成功！", ShadowToast.getTextOfLatestToast());
+        assertFalse(cached.exists());
+        assertFalse(cached.getParentFile().exists());
+        assertFalse(external.exists());
+        assertTrue(main.getCacheDir().exists());
+    }
+
     // ---- helpers ----
+
+    /** T0, then the song-list tile of the music hall's 歌单推荐. */
+    private static Activity openSongList(String name) {
+        MainActivity main = (MainActivity) startApp();
+        tapTile(openHall(main), name, R.id.ll_main);
+        Activity list = startNext();
+        RecyclerView rows = find(list, R.id.xrecycleView);
+        waitFor("the song list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** T0, then the album tile of the music hall's 新碟上架. */
+    private static Activity openAlbum(String name) {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        drainStarted();
+        tapTile(hall, name, R.id.rl_main);
+        return startNext();
+    }
+
+    /** Opens a row's ⋮ menu and picks an entry. */
+    private static void songMenu(RecyclerView rows, String song, String entry) {
+        View view = row(rows, song);
+        assertNotNull("no row shows " + song, view);
+        while (view.getParent() != rows) {
+            view = (View) view.getParent();
+        }
+        click(view.findViewById(R.id.ll_more));
+        chooseItem(entry);
+    }
+
+    /** Picks an entry of the list in the dialog on the screen. */
+    private static void chooseItem(String entry) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = dialog instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) dialog).getListView()
+                : ((android.app.AlertDialog) dialog).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no entry " + entry);
+    }
+
+    /** The amount in the reward dialog (MonyDialog), if one is showing. */
+    private static String rewardShown() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        TextView content = dialog.getWindow().findViewById(R.id.tv_content);
+        return content == null ? null : content.getText().toString();
+    }
+
+    private static View mineFragmentView(MainActivity main) {
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.ixvera.cn.jsmusicdemo.fragment.MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no MineFragment");
+    }
+
+    /** Forgets the activities the app started so far. */
+    private static void drainStarted() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // dropped
+        }
+    }
 
     private static android.media.MediaPlayer player() {
         try {
@@ -105,6 +418,16 @@ public class PlayJobsTest extends AppTestBase {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** Taps the view with an id in the tile of an inner grid that shows a text. */
+    private static void tapTile(RecyclerView list, String text, int id) {
+        View tile = row(list, text);
+        assertNotNull("no tile shows " + text, tile);
+        while (!(tile.getParent() instanceof RecyclerView)) {
+            tile = (View) tile.getParent();
+        }
+        click(tile.findViewById(id));
     }
 
     /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
