@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
@@ -46,10 +47,14 @@ import java.util.List;
  */
 public class PlayJobsTest extends AppTestBase {
 
-    /** The player lives as long as the process; each test starts with an empty queue. */
+    /**
+     * The player and the app's file folder outlive a test here (one process, one path constant);
+     * each test starts with an empty queue and no songs, lyrics or covers on the device.
+     */
     @Before
-    public void emptyQueue() throws Exception {
+    public void emptyQueueAndFiles() throws Exception {
         AudioPlayer.get().deleteAll();
+        deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
         // Robolectric plays an endless animation (now playing's spinning disc) by moving the clock
         // on by its length; without animations time passes only where a test lets it.
         android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
@@ -103,7 +108,7 @@ public class PlayJobsTest extends AppTestBase {
         // The bar's cover goes to the music hall's header 3 s later, and that cover opens now playing too.
         pass(Duration.ofSeconds(3));
         android.widget.ImageView cover = find(main, R.id.iv_music_image);
-        assertTrue(cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertNotNull(((android.graphics.drawable.BitmapDrawable) cover.getDrawable()).getBitmap());
         drainStarted();
         click(find(main, R.id.fl_play_menu));
         assertEquals(Play2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -217,6 +222,17 @@ public class PlayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void J45_sharingLoggedOutEarnsNothingAndAsksToLogIn() {
+        Activity list = openSongList("通勤路上");
+        int shares = server.store().rows("shares").size();
+
+        songMenu(find(list, R.id.xrecycleView), "微光", "分享");
+        waitFor("the answer", () -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(shares, server.store().rows("shares").size());
+        assertEquals(null, rewardShown());
+    }
+
+    @Test
     public void J46_downloadingASongSavesItsFileLyricAndCoverOnce() throws Exception {
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
@@ -251,6 +267,21 @@ public class PlayJobsTest extends AppTestBase {
             return true;
         });
         assertEquals(3, dir.list().length);
+    }
+
+    @Test
+    public void J46_aFailedDownloadLeavesNoFileSoItCanBeTriedAgain() {
+        server.store().get("songs", "3").addProperty("url", "/Public/Uploads/music/gone.wav");
+        Activity list = openSongList("通勤路上");
+        RecyclerView rows = find(list, R.id.xrecycleView);
+
+        songMenu(rows, "山间来信", "下载");
+        File lrc = new File(FileUtils.getLrcDir(), FileUtils.getLrcFileName("苏晴", "山间来信"));
+        waitFor("the lyric", () -> lrc.length() > 0);
+        settle(500);
+        assertFalse(new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信")).exists());
+        songMenu(rows, "山间来信", "下载");
+        assertEquals("开始下载：山间来信", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -454,6 +485,16 @@ public class PlayJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     /** Lets time pass on the main thread (timers, the player's clock). */
