@@ -6,22 +6,31 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
-import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
+import com.ixvera.cn.jsmusicdemo.application.Constants;
+import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
@@ -36,10 +45,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Playback and song actions (jobs J43–J48): the play bar, now playing and the queue; a song's
@@ -57,7 +70,7 @@ public class PlayJobsTest extends AppTestBase {
         deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
         // Robolectric plays an endless animation (now playing's spinning disc) by moving the clock
         // on by its length; without animations time passes only where a test lets it.
-        android.animation.ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
     }
 
     @Test
@@ -107,8 +120,8 @@ public class PlayJobsTest extends AppTestBase {
 
         // The bar's cover goes to the music hall's header 3 s later, and that cover opens now playing too.
         pass(Duration.ofSeconds(3));
-        android.widget.ImageView cover = find(main, R.id.iv_music_image);
-        assertNotNull(((android.graphics.drawable.BitmapDrawable) cover.getDrawable()).getBitmap());
+        ImageView cover = find(main, R.id.iv_music_image);
+        assertNotNull(((BitmapDrawable) cover.getDrawable()).getBitmap());
         drainStarted();
         click(find(main, R.id.fl_play_menu));
         assertEquals(Play2Activity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
@@ -129,7 +142,7 @@ public class PlayJobsTest extends AppTestBase {
         Activity now = startNext();
 
         pass(Duration.ofMillis(2100));
-        android.widget.SeekBar progress = find(now, R.id.sb_progress);
+        SeekBar progress = find(now, R.id.sb_progress);
         assertEquals(4000, progress.getMax());
         assertTrue("progress " + progress.getProgress(), progress.getProgress() >= 1800 && progress.getProgress() <= 2100);
         assertTrue(shows(now, "00:04"));
@@ -156,6 +169,26 @@ public class PlayJobsTest extends AppTestBase {
     }
 
     @Test
+    public void J43_songListPlaysASongOrTheWholeListAndItsBarShowsIt() {
+        Activity list = openSongList("通勤路上");
+        RecyclerView rows = find(list, R.id.xrecycleView);
+        tap(rows, "逆风而行");
+        waitFor("the song", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 5);
+        assertTrue(texts(find(list, R.id.fl_play_menu)).contains("北岸乐队 - 逆风而行"));
+
+        click(find(list, R.id.iv_play_all));
+        assertEquals("播放全部", ShadowToast.getTextOfLatestToast());
+        waitFor("the first song of the list", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 1);
+        Set<Long> queue = new HashSet<>();
+        for (Music m : AudioPlayer.get().getMusicList()) {
+            queue.add(m.getSongId());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(1L, 5L, 3L, 7L)), queue);
+        assertEquals(4, AudioPlayer.get().getMusicList().size());
+        assertTrue(texts(find(list, R.id.fl_play_menu)).contains("陈默 - 微光"));
+    }
+
+    @Test
     public void J44_songListMenuShowsTheSongInfoAndHidesARowOnlyHere() {
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
@@ -176,13 +209,12 @@ public class PlayJobsTest extends AppTestBase {
     public void J44_albumSongInfoLeadsToTheSingerAndTheAlbum() {
         Activity album = openAlbum("城市微光");
         RecyclerView rows = find(album, R.id.rv_album_song);
-        waitFor("the album's songs", () -> row(rows, "夜航") != null);
 
         songMenu(rows, "夜航", "歌曲信息");
         chooseItem("艺术家:陈默");
         Intent singer = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.NewSingerMusicDetailActivity", singer.getComponent().getClassName());
-        assertEquals("1", String.valueOf(singer.getExtras().get(singer.getExtras().keySet().iterator().next())));
+        assertEquals("1", singer.getStringExtra("singerId"));
 
         songMenu(rows, "夜航", "歌曲信息");
         chooseItem("专辑:城市微光");
@@ -214,7 +246,6 @@ public class PlayJobsTest extends AppTestBase {
         logIn("3");
         Activity album = openAlbum("城市微光");
         RecyclerView rows = find(album, R.id.rv_album_song);
-        waitFor("the album's songs", () -> row(rows, "夜航") != null);
 
         songMenu(rows, "夜航", "分享");
         waitFor("the reward", () -> rewardShown() != null);
@@ -255,7 +286,7 @@ public class PlayJobsTest extends AppTestBase {
         Activity list = openSongList("深夜电台");
         click(find(list, R.id.ll_xia_zai));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(((android.support.v7.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         File dir = new File(FileUtils.getMusicDir());
         String[] songs = {"陈默-夜航.mp3", "Luna Park-Neon Rain.mp3", "苏晴-晚风.mp3"};
         waitFor("every song of the list", () -> {
@@ -368,8 +399,7 @@ public class PlayJobsTest extends AppTestBase {
 
     /** Opens a row's ⋮ menu and picks an entry. */
     private static void songMenu(RecyclerView rows, String song, String entry) {
-        View view = row(rows, song);
-        assertNotNull("no row shows " + song, view);
+        View view = shown(rows, song);
         while (view.getParent() != rows) {
             view = (View) view.getParent();
         }
@@ -379,10 +409,7 @@ public class PlayJobsTest extends AppTestBase {
 
     /** Picks an entry of the list in the dialog on the screen. */
     private static void chooseItem(String entry) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView items = dialog instanceof android.support.v7.app.AlertDialog
-                ? ((android.support.v7.app.AlertDialog) dialog).getListView()
-                : ((android.app.AlertDialog) dialog).getListView();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(items.getAdapter().getItem(i)))) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getAdapter().getItemId(i));
@@ -404,8 +431,8 @@ public class PlayJobsTest extends AppTestBase {
     }
 
     private static View mineFragmentView(MainActivity main) {
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.ixvera.cn.jsmusicdemo.fragment.MineFragment) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
                 return f.getView();
             }
         }
@@ -419,11 +446,11 @@ public class PlayJobsTest extends AppTestBase {
         }
     }
 
-    private static android.media.MediaPlayer player() {
+    private static MediaPlayer player() {
         try {
-            java.lang.reflect.Field f = AudioPlayer.class.getDeclaredField("mediaPlayer");
+            Field f = AudioPlayer.class.getDeclaredField("mediaPlayer");
             f.setAccessible(true);
-            return (android.media.MediaPlayer) f.get(AudioPlayer.get());
+            return (MediaPlayer) f.get(AudioPlayer.get());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -443,8 +470,7 @@ public class PlayJobsTest extends AppTestBase {
 
     /** Taps the row (or tile) of a list that shows a text. */
     private static void tap(RecyclerView list, String text) {
-        View view = row(list, text);
-        assertNotNull("no row shows " + text, view);
+        View view = shown(list, text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -453,12 +479,17 @@ public class PlayJobsTest extends AppTestBase {
 
     /** Taps the view with an id in the tile of an inner grid that shows a text. */
     private static void tapTile(RecyclerView list, String text, int id) {
-        View tile = row(list, text);
-        assertNotNull("no tile shows " + text, tile);
+        View tile = shown(list, text);
         while (!(tile.getParent() instanceof RecyclerView)) {
             tile = (View) tile.getParent();
         }
         click(tile.findViewById(id));
+    }
+
+    /** The view showing a text inside a list, once the list shows it. */
+    private static View shown(RecyclerView list, String text) {
+        waitFor("a row showing " + text, () -> row(list, text) != null);
+        return row(list, text);
     }
 
     /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
