@@ -166,7 +166,7 @@ public class GeDanListActivity extends BaseActivityNormal {
 
     @Override
     protected void setData() {
-
+        callNetData();
     }
 
     private class SongSheetCallback extends com.zhy.http.okhttp.callback.Callback<MySongSheetBean> {

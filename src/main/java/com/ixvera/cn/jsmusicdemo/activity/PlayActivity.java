@@ -154,10 +154,11 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
     void showMorePop() {
         MusicInfo music = MusicPlayer.getPlayinfos().get(MusicPlayer.getCurrentAudioId());
         Intent intent = new Intent(this, SelectPicPopupWindow.class);
-        // Concatenating with "" makes each extra a String, with null becoming "null".
+        // Concatenating with "" makes each text extra a String, with null becoming "null"; the id
+        // goes as a long, the type SelectPicPopupWindow reads.
         intent.putExtra("title",""+music.musicName);
         intent.putExtra("artist",""+music.artist);
-        intent.putExtra("id",""+music.songId);
+        intent.putExtra("id",music.songId);
         intent.putExtra("album",""+music.albumName);
         startActivity(intent);
     }
