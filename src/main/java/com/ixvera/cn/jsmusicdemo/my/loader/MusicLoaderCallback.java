@@ -13,6 +13,7 @@ import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.service.EventCallback;
 import com.ixvera.cn.jsmusicdemo.utils.utils.MusicUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,11 +40,17 @@ public class MusicLoaderCallback implements LoaderManager.LoaderCallbacks<Cursor
 
     /**
      * The files in the music folder are the list; the media store query only tells when to read
-     * them again. An absent folder gives an empty list.
+     * them again. An absent folder gives an empty list. Each song carries its file's name, which
+     * the downloaded list shows.
      */
     @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         List<Music> musicList = MusicUtils.queryMusicByFileDir2(context);
+        if (musicList != null) {
+            for (Music music : musicList) {
+                music.setFileName(new File(music.getPath()).getName());
+            }
+        }
         callback.onEvent(musicList != null ? musicList : new ArrayList<Music>());
     }
 
