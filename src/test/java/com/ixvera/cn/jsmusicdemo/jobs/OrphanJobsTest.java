@@ -2,15 +2,11 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +49,6 @@ import com.ixvera.cn.jsmusicdemo.fragment.LocalMusicSingerFragment;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.service.MusicPlayer;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
-import com.ixvera.cn.jsmusicdemo.utils.utils.Preferences;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -65,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -81,12 +77,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 
 import stubserver.Store;
+import stubserver.StubServer;
 
 /**
- * J78–J84 and the older duplicates: screens that are in the manifest but that nothing in the app's
- * navigation reaches. Each is opened by the intent its code expects, after the app has started.
+ * J78–J84 (issue 17): screens that are in the manifest but that nothing in the app's navigation
+ * reaches. Each is opened by the intent its code expects, after the app has started.
  */
 @Config(qualifiers = "w360dp-h780dp")
 public class OrphanJobsTest extends AppTestBase {
@@ -150,7 +148,6 @@ public class OrphanJobsTest extends AppTestBase {
     @Test
     public void J78_playModeSeekVolumeLyricsAndDownloadOnTheOldNowPlaying() throws Exception {
         logIn("1");
-        Preferences.savePlayMode(0);
         Files.write(new File(com.ixvera.cn.jsmusicdemo.my.utils.FileUtils.getLrcDir(), "4.lrc").toPath(),
                 "[00:00.00]晚风吹过山岗\n[00:02.00]吹散了云\n".getBytes(StandardCharsets.UTF_8));
         Activity main = startApp();
@@ -342,7 +339,8 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("苏晴", AudioPlayer.get().getPlayMusic().getArtist());
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.Play2Activity",
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        AudioPlayer.get().playPause();
+        AudioPlayer.get().playPause(); // the player outlives the test: leave it stopped
+
     }
 
     // ---- J84 the privacy-consent dialog ----
@@ -417,7 +415,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     /** A fragment that no screen holds, shown in a plain activity of the host. */
-    private static AppCompatActivity host(Fragment fragment) {
+    static AppCompatActivity host(Fragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -437,7 +435,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     /** The row of a list (the child of a RecyclerView) that shows the text. */
-    private static View rowWithText(View root, String text) {
+    static View rowWithText(View root, String text) {
         View view = withText(root, text);
         if (view == null) {
             throw new AssertionError("nothing shows " + text);
@@ -448,7 +446,7 @@ public class OrphanJobsTest extends AppTestBase {
         return view;
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
             return view;
         }
@@ -463,7 +461,7 @@ public class OrphanJobsTest extends AppTestBase {
         return null;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -490,94 +488,116 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     /** Lets the main looper's clock run, for posted delays and layout passes. */
-    private static void tick(long millis) {
+    static void tick(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void tick() {
+    static void tick() {
         tick(20);
     }
 
     // ---- what the app asked the backend ----
 
-    /** Each request the app sent, as its decoded path and query (and form body). */
-    private final List<String> calls = new CopyOnWriteArrayList<>();
-    private HttpServer recorder;
+    private final CallLog calls = new CallLog();
 
-    /** Sits between the app and the backend stand-in as the proxy, noting each request. */
     @Before
     public void recordCalls() throws Exception {
-        int backend = Integer.parseInt(System.getProperty("http.proxyPort"));
-        recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
-        recorder.setExecutor(Executors.newCachedThreadPool());
-        recorder.createContext("/", ex -> {
-            try {
-                URI uri = ex.getRequestURI();
-                String target = uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
-                byte[] body = readAll(ex.getRequestBody());
-                String type = ex.getRequestHeaders().getFirst("Content-Type");
-                boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
-                calls.add(URLDecoder.decode(target + (form ? "&" + new String(body, StandardCharsets.UTF_8) : ""), "UTF-8"));
-                HttpURLConnection c = (HttpURLConnection) new URL("http", "127.0.0.1", backend, target).openConnection(Proxy.NO_PROXY);
-                c.setRequestMethod(ex.getRequestMethod());
-                if (type != null) {
-                    c.setRequestProperty("Content-Type", type);
-                }
-                if (body.length > 0) {
-                    c.setDoOutput(true);
-                    try (OutputStream out = c.getOutputStream()) {
-                        out.write(body);
-                    }
-                }
-                int code = c.getResponseCode();
-                InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
-                byte[] answer = in == null ? new byte[0] : readAll(in);
-                if (c.getContentType() != null) {
-                    ex.getResponseHeaders().set("Content-Type", c.getContentType());
-                }
-                ex.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
-                try (OutputStream out = ex.getResponseBody()) {
-                    out.write(answer);
-                }
-            } finally {
-                ex.close();
-            }
-        });
-        recorder.start();
-        System.setProperty("http.proxyPort", "" + recorder.getAddress().getPort());
+        calls.start();
     }
 
     @After
-    public void stopRecorder() {
-        recorder.stop(0);
+    public void stopRecording() {
+        calls.stop();
     }
 
-    private static byte[] readAll(InputStream in) throws java.io.IOException {
-        try (InputStream stream = in) {
-            return stream.readAllBytes();
-        }
+    private boolean called(String path, String... params) {
+        return calls.called(path, params);
     }
 
     /** Reads the backend stand-in's data while no request is changing it. */
-    private <T> T data(java.util.function.Function<Store, T> read) {
+    private <T> T data(Function<Store, T> read) {
+        return data(server, read);
+    }
+
+    static <T> T data(StubServer server, Function<Store, T> read) {
         synchronized (server.store()) {
             return read.apply(server.store());
         }
     }
 
-    /** Whether the app sent a request to the path with all these parameters (name=value). */
-    private boolean called(String path, String... params) {
-        for (String call : calls) {
-            String[] parts = call.split("[?&]");
-            if (!parts[0].replaceAll("/+", "/").endsWith(path)) {
-                continue;
-            }
-            List<String> sent = Arrays.asList(parts);
-            if (sent.containsAll(Arrays.asList(params))) {
-                return true;
-            }
+    /**
+     * Notes each request the app sends (its decoded path and query, and form body): a proxy put
+     * in front of the backend stand-in that hands every request on to it.
+     */
+    static class CallLog {
+        private final List<String> calls = new CopyOnWriteArrayList<>();
+        private HttpServer recorder;
+
+        void start() throws Exception {
+            int backend = Integer.parseInt(System.getProperty("http.proxyPort"));
+            recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
+            recorder.setExecutor(Executors.newCachedThreadPool());
+            recorder.createContext("/", ex -> {
+                try {
+                    URI uri = ex.getRequestURI();
+                    String target = uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+                    byte[] body = readAll(ex.getRequestBody());
+                    String type = ex.getRequestHeaders().getFirst("Content-Type");
+                    boolean form = type != null && type.startsWith("application/x-www-form-urlencoded");
+                    calls.add(URLDecoder.decode(target + (form ? "&" + new String(body, StandardCharsets.UTF_8) : ""), "UTF-8"));
+                    HttpURLConnection c = (HttpURLConnection) new URL("http", "127.0.0.1", backend, target).openConnection(Proxy.NO_PROXY);
+                    c.setRequestMethod(ex.getRequestMethod());
+                    if (type != null) {
+                        c.setRequestProperty("Content-Type", type);
+                    }
+                    if (body.length > 0) {
+                        c.setDoOutput(true);
+                        try (OutputStream out = c.getOutputStream()) {
+                            out.write(body);
+                        }
+                    }
+                    int code = c.getResponseCode();
+                    InputStream in = code >= 400 ? c.getErrorStream() : c.getInputStream();
+                    byte[] answer = in == null ? new byte[0] : readAll(in);
+                    if (c.getContentType() != null) {
+                        ex.getResponseHeaders().set("Content-Type", c.getContentType());
+                    }
+                    ex.sendResponseHeaders(code, answer.length == 0 ? -1 : answer.length);
+                    try (OutputStream out = ex.getResponseBody()) {
+                        out.write(answer);
+                    }
+                } finally {
+                    ex.close();
+                }
+            });
+            recorder.start();
+            System.setProperty("http.proxyPort", "" + recorder.getAddress().getPort());
         }
-        return false;
+
+        void stop() {
+            recorder.stop(0);
+        }
+
+        int size() {
+            return calls.size();
+        }
+
+        /** Whether the app sent a request to the path with all these parameters (name=value). */
+        boolean called(String path, String... params) {
+            for (String call : calls) {
+                String[] parts = call.split("[?&]");
+                if (parts[0].replaceAll("/+", "/").endsWith(path) && Arrays.asList(parts).containsAll(Arrays.asList(params))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream stream = in) {
+            return stream.readAllBytes();
+        }
     }
 
     /** The device's media store, as far as the local screens ask it: songs, albums and artists. */
@@ -625,17 +645,17 @@ public class OrphanJobsTest extends AppTestBase {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
+            return null;
         }
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return db.delete(table(uri), selection, args);
+            return 0;
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update(table(uri), values, selection, args);
+            return 0;
         }
     }
 }
