@@ -94,10 +94,8 @@ abstract class Api {
 
     /** An album card (A); createTime in seconds. */
     JsonObject album(JsonObject a) {
-        String singer = albumSinger(a);
-        return o("id", s(a, "id"), "zjName", s(a, "name"), "zname", s(a, "name"), "name", s(a, "name"),
-                "image", url(s(a, "image")), "singerName", singer, "singer_name", singer, "createTime", s(a, "time"),
-                "playNum", s(a, "play_num"), "price", s(a, "price"));
+        return o("id", s(a, "id"), "zjName", s(a, "name"), "name", s(a, "name"), "image", url(s(a, "image")),
+                "singerName", albumSinger(a), "createTime", s(a, "time"), "playNum", s(a, "play_num"));
     }
 
     /** A music-circle post (P); images as [{image}] or, in the other form (P2), as plain URLs. */

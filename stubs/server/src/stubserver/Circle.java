@@ -104,7 +104,7 @@ class Circle extends Api {
         if (c == null || user(q.p("uid")) == null || q.p("content").isEmpty()) return fail("评论失败");
         JsonObject parent = d.get("replies", q.p("parent_id"));
         String to = parent != null && s(parent, "comment_id").equals(s(c, "id")) ? s(parent, "user_id") : "";
-        d.add("replies", o("comment_id", s(c, "id"), "parent_id", to.isEmpty() ? "0" : s(parent, "id"), "user_id", q.p("uid"),
+        d.add("replies", o("comment_id", s(c, "id"), "user_id", q.p("uid"),
                 "to_user_id", to, "content", q.p("content"), "is_admin", "0"));
         notify(to.isEmpty() ? s(c, "user_id") : to, q.p("uid"), s(c, "post_id"), "回复了你的评论：" + q.p("content"));
         return ok("评论成功");

@@ -53,15 +53,12 @@ class Help extends Api {
         return ok("提交成功");
     }
 
-    /** The update check (/index.php//other/getAppVersion): the update framework's keys, and the same in data. */
+    /** The update check (/index.php//other/getAppVersion): what the app's update parser reads from data. */
     public Object getAppVersion(Req q) {
         JsonObject v = d.cfg.getAsJsonObject("app_version");
         long have = Store.toLong(q.p("versionCode"), 0);
         int status = n(v, "versionCode") > have ? (s(v, "force").equals("1") ? 2 : 1) : 0;
-        JsonObject info = o("UpdateStatus", status, "VersionCode", n(v, "versionCode"), "VersionName", s(v, "versionName"),
-                "ModifyContent", s(v, "content"), "DownloadUrl", url(s(v, "url")), "ApkSize", n(v, "size"), "ApkMd5", s(v, "md5"));
-        JsonObject out = Store.put(ok(info, ""), "Code", 0, "Msg", "");
-        info.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
-        return out;
+        return ok(o("UpdateStatus", status, "VersionCode", n(v, "versionCode"), "VersionName", s(v, "versionName"),
+                "ModifyContent", s(v, "content")));
     }
 }

@@ -4,7 +4,6 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -32,7 +31,7 @@ class Library extends Api {
         }
         for (JsonObject s : page(newest(d.where("songs", r -> true)), "1", "6")) {
             JsonObject song = song(s, "");
-            fresh.add(o("id", s(s, "id"), "Id", s(s, "id"), "image", s(song, "cover"), "name", s(s, "name"), "singerName", s(song, "singerName")));
+            fresh.add(o("id", s(s, "id"), "image", s(song, "cover"), "name", s(s, "name"), "singerName", s(song, "singerName")));
         }
         for (JsonObject a : page(newest(d.where("albums", r -> true)), "1", "6")) albums.add(album(a));
         return ok(o("hotSong", hot, "newSong", fresh, "xindie", albums));
@@ -65,10 +64,10 @@ class Library extends Api {
         if (s == null) return fail("歌曲不存在", o());
         if (!q.p("addNumber").equals("0")) {
             s.addProperty("play_num", n(s, "play_num") + 1);
-            d.add("plays", o("user_id", q.p("userId"), "song_id", s(s, "id")));
+            d.add("plays", o("song_id", s(s, "id")));
         }
         JsonObject song = song(s, q.p("userId"));
-        return ok(o("id", s(s, "id"), "name", s(s, "name"), "singerName", s(song, "singerName"), "zjName", s(song, "zjName"),
+        return ok(o("singerName", s(song, "singerName"), "zjName", s(song, "zjName"),
                 "geci", s(s, "geci"), "image", s(song, "cover"), "duration", s(s, "duration"), "link", s(song, "url")));
     }
 
@@ -77,12 +76,11 @@ class Library extends Api {
         return s == null ? fail("歌曲不存在", o()) : ok(o("url", url(s(s, "url"))));
     }
 
-    /** Quality 1 standard, 2 high, 3 lossless. */
+    /** The song at the chosen quality (the app always sends type 1, the standard one). */
     public Object difMusic(Req q) {
         JsonObject s = d.get("songs", q.p("songId"));
         if (s == null) return fail("歌曲不存在", o());
-        String key = q.p("type").equals("2") ? "hq" : q.p("type").equals("3") ? "wusun" : "url";
-        return ok(o("url", url(s(s, s(s, key).isEmpty() ? "url" : key))));
+        return ok(o("url", url(s(s, "url"))));
     }
 
     /** Charts (one of biaosheng/playNum/newSong/yuanchuang is 1), first releases (newSong=2), or recommended. */
@@ -130,12 +128,7 @@ class Library extends Api {
 
     /** URL of the rules page of a chart. */
     public Object phbxq(Req q) {
-        return ok(url("/index.php/Info/getHtml?page=phb" + (q.has("type") ? q.p("type") : "1")));
-    }
-
-    public Object getHtml(Req q) throws Exception {
-        byte[] page = d.file("/" + q.p("page").replaceAll("[^A-Za-z0-9_]", "") + ".html");
-        return page == null ? null : new String(page, StandardCharsets.UTF_8);
+        return ok(url("/index.php/Info/phb" + (q.has("type") ? q.p("type") : "1") + ".html"));
     }
 
     /** Share links: /Home-List-song-author-{singer}-title-{song}.html (JSON id) and /Home-List-player-id-{id}.html. */
@@ -158,12 +151,6 @@ class Library extends Api {
         return fail("歌曲不存在", o());
     }
 
-    /** The splash picture and what tapping it opens (0 singer, 1 album, 2 web page). */
-    public Object start(Req q) {
-        JsonObject sp = d.cfg.getAsJsonObject("splash");
-        return ok(o("image", url(s(sp, "image")), "click", s(sp, "click"), "sort", s(sp, "sort")));
-    }
-
     // ---- search ----
 
     public Object search(Req q) {
@@ -176,7 +163,7 @@ class Library extends Api {
             for (JsonObject r : d.where("songs", r -> true)) {
                 String singer = s(d.get("singers", s(r, "singer_id")), "name");
                 if (s(r, "name").contains(key) || singer.contains(key)) {
-                    songs.add(o("id", s(r, "id"), "Id", s(r, "id"), "name", s(r, "name"), "singer_name", singer));
+                    songs.add(o("id", s(r, "id"), "name", s(r, "name"), "singer_name", singer));
                 }
             }
             for (JsonObject r : d.where("albums", r -> s(r, "name").contains(key))) {
@@ -252,7 +239,7 @@ class Library extends Api {
         if (a == null) return fail("专辑不存在", o());
         List<JsonObject> songs = new ArrayList<>();
         for (JsonObject s : albumSongs(a)) {
-            songs.add(o("id", s(s, "id"), "Id", s(s, "id"), "name", s(s, "name"), "image", url(s(s, "cover")), "mp3", url(s(s, "url")),
+            songs.add(o("id", s(s, "id"), "name", s(s, "name"), "image", url(s(s, "cover")), "mp3", url(s(s, "url")),
                     "geci", s(s, "geci"), "duration", s(s, "duration"), "singerId", s(s, "singer_id"),
                     "sole", s(s, "sole").isEmpty() ? "0" : s(s, "sole")));
         }
@@ -267,21 +254,20 @@ class Library extends Api {
     public Object zhaunjiShop(Req q) {
         List<JsonObject> paid = newest(d.where("albums", r -> Double.parseDouble(s(r, "price").isEmpty() ? "0" : s(r, "price")) > 0));
         List<JsonObject> hot = new ArrayList<>(paid);
-        hot.sort(Comparator.comparingLong((JsonObject a) -> sales(a, 0)).reversed());
+        hot.sort(Comparator.comparingLong(this::sales).reversed());
         List<JsonObject> person = newest(d.where("albums", r -> n(r, "user_id") > 0));
         return ok(o("image", url(s(d.cfg, "shop_image")), "dataList", o("new", cards(paid), "hot", cards(hot), "person", cards(person))));
     }
 
-    /** Sales ranking: type 1 today, 2 this week, 3 all time. */
+    /** Sales ranking (the app reads none of it, whatever the type): albums sold, best sellers first. */
     public Object zhuanjiPaihang(Req q) {
-        long since = q.p("type").equals("1") ? now() - 86400 : q.p("type").equals("2") ? now() - 7 * 86400 : 0;
-        List<JsonObject> rows = d.where("albums", r -> sales(r, since) > 0);
-        rows.sort(Comparator.comparingLong((JsonObject a) -> sales(a, since)).reversed());
-        return ok(rows.stream().map(a -> Store.put(album(a), "sales", "" + sales(a, since))).collect(Collectors.toList()));
+        List<JsonObject> rows = d.where("albums", r -> sales(r) > 0);
+        rows.sort(Comparator.comparingLong(this::sales).reversed());
+        return ok(cards(rows));
     }
 
-    private long sales(JsonObject album, long since) {
-        return d.where("purchases", r -> s(r, "album_id").equals(s(album, "id")) && n(r, "time") >= since).size();
+    private long sales(JsonObject album) {
+        return d.where("purchases", "album_id", s(album, "id")).size();
     }
 
     private List<JsonObject> cards(List<JsonObject> albums) {

@@ -75,12 +75,11 @@ class MakeMusic extends Api {
         return ok(list(out));
     }
 
-    /** Recordings of other_user_id (their own private ones too when they look themselves). */
+    /** Public recordings of other_user_id. */
     public Object getMusicRecord(Req q) {
         String owner = q.p("other_user_id");
-        boolean self = owner.equals(q.p("user_id"));
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : page(newest(d.where("records", x -> s(x, "user_id").equals(owner) && (self || s(x, "show_status").equals("1")))),
+        for (JsonObject r : page(newest(d.where("records", x -> s(x, "user_id").equals(owner) && s(x, "show_status").equals("1"))),
                 q.p("page"), q.p("limit"))) {
             out.add(o("id", s(r, "id"), "name", s(r, "name"), "nickname", s(user(owner), "nickname"), "thumb", url(s(r, "thumb")),
                     "create_time", date(n(r, "time"))));
@@ -101,16 +100,15 @@ class MakeMusic extends Api {
 
     // ---- videos ----
 
+    /** Public videos, newest first. */
     public Object getRecommMusicVideo(Req q) {
         List<JsonObject> rows = newest(d.where("videos", "show_status", "1"));
-        rows.sort(Comparator.comparingInt((JsonObject v) -> d.likes("video", s(v, "id"))).reversed());
         return ok(list(videos(page(rows, q.p("page"), q.p("limit")), q.p("user_id"))));
     }
 
     public Object getMusicVideo(Req q) {
         String owner = q.p("other_user_id");
-        boolean self = owner.equals(q.p("user_id"));
-        List<JsonObject> rows = newest(d.where("videos", v -> s(v, "user_id").equals(owner) && (self || s(v, "show_status").equals("1"))));
+        List<JsonObject> rows = newest(d.where("videos", v -> s(v, "user_id").equals(owner) && s(v, "show_status").equals("1")));
         return ok(list(videos(page(rows, q.p("page"), q.p("limit")), q.p("user_id"))));
     }
 
@@ -130,7 +128,7 @@ class MakeMusic extends Api {
         JsonObject u = user(q.p("user_id"));
         String file = upload(q, "mv_file", "video");
         if (u == null || file.isEmpty()) return fail("上传失败");
-        d.add("videos", o("user_id", q.p("user_id"), "song_id", q.p("song_id"), "name", q.p("name"), "url", file,
+        d.add("videos", o("user_id", q.p("user_id"), "name", q.p("name"), "url", file,
                 "thumb", s(u, "image"), "show_status", q.p("show_status").isEmpty() ? "1" : q.p("show_status")));
         return ok("上传成功", "上传成功");
     }

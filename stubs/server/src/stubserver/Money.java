@@ -5,10 +5,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
@@ -24,7 +22,6 @@ import static stubserver.Store.now;
 import static stubserver.Store.o;
 import static stubserver.Store.page;
 import static stubserver.Store.s;
-import static stubserver.Store.url;
 
 class Money extends Api {
 
@@ -54,28 +51,17 @@ class Money extends Api {
         pay.put("partnerid", s(d.cfg, "wx_partnerid"));
         pay.put("prepayid", "wx" + date(n(order, "time"), "yyyyMMddHHmmss") + s(order, "id"));
         pay.put("package", "Sign=WXPay");
-        pay.put("noncestr", hex("MD5", s(order, "id") + n(order, "time")).substring(0, 16));
+        pay.put("noncestr", hex(s(order, "id") + n(order, "time")).substring(0, 16));
         pay.put("timestamp", s(order, "time"));
-        String signed = pay.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"));
-        pay.put("sign", hex("MD5", signed + "&key=" + s(d.cfg, "wx_key")).toUpperCase());
+        pay.put("sign", hex(pay.entrySet().stream().map(e -> e.getKey() + "=" + e.getValue()).collect(Collectors.joining("&"))));
         return ok(pay);
     }
 
     /** A pending Alipay order and its order string. */
-    public Object createOrderByAli(Req q) throws Exception {
+    public Object createOrderByAli(Req q) {
         JsonObject order = order("ali", q.p("subject"), q.p("total_amount"));
         if (order == null) return fail("金额错误");
-        String biz = o("out_trade_no", s(order, "no"), "total_amount", s(order, "amount"), "subject", s(order, "subject"),
-                "product_code", "QUICK_MSECURITY_PAY").toString();
-        String content = "app_id=" + s(d.cfg, "ali_appid") + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay"
-                + "&sign_type=RSA2&timestamp=" + date(n(order, "time"), "yyyy-MM-dd HH:mm:ss") + "&version=1.0";
-        String sign = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest((content + s(d.cfg, "ali_key")).getBytes("UTF-8")));
-        StringBuilder out = new StringBuilder();
-        for (String kv : content.split("&")) {
-            int i = kv.indexOf('=');
-            out.append(kv, 0, i + 1).append(URLEncoder.encode(kv.substring(i + 1), "UTF-8")).append('&');
-        }
-        return ok(out.append("sign=").append(URLEncoder.encode(sign, "UTF-8")).toString());
+        return ok("out_trade_no=" + s(order, "no") + "&total_amount=" + s(order, "amount") + "&subject=" + s(order, "subject"));
     }
 
     private JsonObject order(String channel, String subject, String amount) {
@@ -91,9 +77,9 @@ class Money extends Api {
         return order;
     }
 
-    private static String hex(String algorithm, String text) throws Exception {
+    private static String hex(String text) throws Exception {
         StringBuilder sb = new StringBuilder();
-        for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) sb.append(String.format("%02x", b));
         return sb.toString();
     }
 
@@ -134,7 +120,7 @@ class Money extends Api {
         if (signedDays(q.p("uid")).contains(day(now()))) return ok("今天已签到");
         boolean gift = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
         BigDecimal reward = new BigDecimal(s(d.cfg, gift ? "sign_gift" : "sign_reward"));
-        d.add("signins", o("user_id", q.p("uid"), "reward", reward.toPlainString()));
+        d.add("signins", o("user_id", q.p("uid")));
         credit(u, reward, "签到奖励", "sign");
         return ok(reward.toPlainString());
     }
@@ -202,14 +188,6 @@ class Money extends Api {
 
     public Object get_invite_article(Req q) {
         return ok(d.cfg.get("invite_article"));
-    }
-
-    public Object get_invite_list(Req q) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : invitees(q.p("user_id"))) {
-            out.add(o("u_id", s(u, "id"), "nickname", s(u, "nickname"), "face", url(s(u, "image")), "regtime", date(n(u, "time"))));
-        }
-        return ok(list(out));
     }
 
     private List<JsonObject> invitees(String uid) {

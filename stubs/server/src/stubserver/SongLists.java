@@ -91,7 +91,7 @@ class SongLists extends Api {
         if (user(q.p("userId")) == null) return fail("请先登录");
         if (q.p("name").isEmpty()) return fail("请输入歌单名称");
         String image = upload(q, "image", "gedan");
-        JsonObject g = d.add("gedans", o("user_id", q.p("userId"), "name", q.p("name"), "title", q.p("title"),
+        JsonObject g = d.add("gedans", o("user_id", q.p("userId"), "name", q.p("name"),
                 "intro", q.p("album_intro"), "type_id", q.has("gedantypeId") ? q.p("gedantypeId") : "0",
                 "image", image.isEmpty() ? s(d.cfg, "gedan_image") : image, "play_num", 0, "state", "0"));
         JsonObject out = ok("创建成功", "创建成功");

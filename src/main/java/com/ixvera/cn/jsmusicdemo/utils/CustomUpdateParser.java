@@ -21,11 +21,7 @@ public class CustomUpdateParser implements IUpdateParser {
 
     @Override
     public UpdateEntity parseJson(String json) throws Exception {
-        JSONObject result = new JSONObject(json);
-        JSONObject data = result.optJSONObject("data");
-        if (data == null) {
-            data = result;
-        }
+        JSONObject data = new JSONObject(json).getJSONObject("data");
         int status = data.optInt("UpdateStatus");
         int versionCode = data.optInt("VersionCode");
         return new UpdateEntity()

@@ -135,7 +135,7 @@ public class MoneyJobsTest extends AppTestBase {
         click(dayCell(days, "今天"));
         waitFor("the reward dialog", () -> shownDialogWith(R.id.tv_content) != null);
         Dialog reward = shownDialogWith(R.id.tv_content);
-        String amount = Store.s(server.store().where("signins", "user_id", "1").get(2), "reward");
+        String amount = Store.s(Store.newest(server.store().where("money_log", "user_id", "1")).get(0), "money");
         assertEquals(amount, ((TextView) reward.findViewById(R.id.tv_content)).getText().toString());
         waitFor("the refreshed streak", () -> "3".equals(((TextView) find(sign, R.id.tv_signin_count)).getText().toString()));
         assertEquals("3", SPHelper.getInstance().getString("sign_num_day"));
@@ -149,7 +149,7 @@ public class MoneyJobsTest extends AppTestBase {
     @Test
     public void J68_onlyTodayCanBeSignedAndOnlyOnce() {
         logIn("1");
-        server.store().add("signins", Store.o("user_id", "1", "reward", "0.10"));
+        server.store().add("signins", Store.o("user_id", "1"));
         SignInActivity sign = openFromMine(R.id.ll_qiandao);
         RecyclerView days = find(sign, R.id.recycleView);
         waitFor("the week", () -> texts(days).contains("今天"));
@@ -468,7 +468,7 @@ public class MoneyJobsTest extends AppTestBase {
         click(tapTarget(banner, v -> v instanceof ImageView));
         AdvertiseActivity ad = startNext();
         String url = shadowOf((WebView) find(ad, R.id.web)).getLastLoadedUrl();
-        assertEquals(Store.url("/index.php/Info/getHtml?page=ad1"), url);
+        assertEquals(Store.url("/index.php/Info/ad1.html"), url);
         assertTrue(get(url).contains("<html"));
     }
 
