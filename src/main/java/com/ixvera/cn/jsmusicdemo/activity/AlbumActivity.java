@@ -256,7 +256,7 @@ public class AlbumActivity extends MyBaseActivity {
         List<Music> musicList = AudioPlayer.get().getMusicList();
         if (musicList != null) {
             if (musicList.size() > 0) {
-                for (int j = 0; j < musicList.size(); j++) {
+                for (int j = musicList.size() - 1; j >= 0; j--) {
                     AudioPlayer.get().delete(j);
                 }
             }

@@ -172,7 +172,7 @@ public class NewMusicGoActivity extends MyBaseActivity {
         List<Music> musicList = AudioPlayer.get().getMusicList();
         if (musicList != null && musicList.size() > 0) {
             //清空之前的歌曲列表,并重新赋值现在的歌曲列表
-            for (int j = 0; j < musicList.size(); j++) {
+            for (int j = musicList.size() - 1; j >= 0; j--) {
                 AudioPlayer.get().delete(j);
             }
         }
