@@ -3,10 +3,13 @@ package com.ixvera.cn.jsmusicdemo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -14,9 +17,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.ixvera.cn.jsmusicdemo.application.Constants;
+import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
+import com.ixvera.cn.jsmusicdemo.dao.MyOpenHelper;
+import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
+import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.service.PlayService;
+import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 import stubserver.Store;
 import stubserver.StubServer;
@@ -55,9 +71,55 @@ public abstract class AppTestBase {
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), PlayService.class), binder);
     }
 
+    /**
+     * Starts each test as a new install would: the app's singletons and screen handlers, Glide's
+     * memory cache, the play queue and the app's files outlive a test in this JVM. Robolectric plays
+     * an endless animation (now playing's spinning disc) by moving the clock on by its length;
+     * without animations time passes only where a test lets it.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        for (Class<?> c : new Class<?>[]{MyOpenHelper.class, RecentStore.class, DownFileStore.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        for (String screen : new String[]{"activity.MainActivity", "activity.SignInActivity", "activity.LoginActivity",
+                "activity.CommentActivity", "activity.MyInfoActivity", "activity.MusicRankActivity",
+                "activity.makemusic.AccompanyMainActivity", "activity.makemusic.AddLyricActivity",
+                "fragment.MyInfoCircleFragment", "fragment.MineFragment", "fragment.Music2Fragment",
+                "fragment.GetMonyFragment", "fragment.MyInfoFavorMusicFragment", "fragment.MusicHomeFragment",
+                "fragment.MusicFollowFriendFragment", "fragment.MusicFriendFragment"}) {
+            Class.forName("com.ixvera.cn.jsmusicdemo." + screen).getField("handler_").set(null, null);
+        }
+        Glide.get(app()).clearMemory();
+        DownMusicService.getPrepareTaskList().clear();
+        AudioPlayer.get().deleteAll();
+        deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
+        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
+    }
+
+    /** Lets the answers still on their way reach the test that asked for them, then stops the server. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field field = RequestCall.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(null);
+        if (client != null) {
+            waitFor("the answers on their way", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.stop();
+    }
+
+    protected static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
     }
 
     protected static Application app() {
@@ -135,6 +197,19 @@ public abstract class AppTestBase {
         sp.putString("username", user.get("nickname").getAsString());
         sp.putString("photo", Store.url(user.get("image").getAsString()));
         sp.putString("phone", user.get("phone").getAsString());
+    }
+
+    /**
+     * The host's frames: time passes and the window is drawn, so that scrolls started by a tap
+     * (a pager moving to its new page) run to their end.
+     */
+    protected static void frames(Activity activity) {
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            View root = activity.getWindow().getDecorView();
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(View view) {

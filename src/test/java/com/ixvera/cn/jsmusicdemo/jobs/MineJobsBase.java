@@ -2,11 +2,8 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,49 +16,24 @@ import android.widget.TextView;
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
-import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
-import com.ixvera.cn.jsmusicdemo.dao.MyOpenHelper;
-import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
 import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
-import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
-import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
 
-import org.junit.Before;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-import java.io.File;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers for the "我的" jobs (J14–J29), run on a tall screen so that lists show whole. Each test starts as a
- * new install: the app's singletons, the play queue and the song files outlive a test in this JVM.
+ * Helpers for the "我的" jobs (J14–J29), run on a tall screen so that lists show whole.
  */
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class MineJobsBase extends AppTestBase {
-
-    @Before
-    public void freshProcess() throws Exception {
-        // Singletons and files outlive a test in this JVM: start each test as a new install would.
-        for (Class<?> c : new Class<?>[]{MyOpenHelper.class, RecentStore.class, DownFileStore.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        DownMusicService.getPrepareTaskList().clear();
-        AudioPlayer.get().deleteAll();
-        for (File f : new File(FileUtils.getMusicDir()).listFiles()) {
-            f.delete();
-        }
-    }
 
     protected static Music song(long id, String title, String artist, int file) {
         Music m = new Music();
@@ -80,14 +52,6 @@ public abstract class MineJobsBase extends AppTestBase {
         click(find(main, R.id.ll_mine));
         frames(main);
         return main;
-    }
-
-    /** Lets animations finish: advances the clock and draws a frame (a pager scrolls only on drawn frames). */
-    protected static void frames(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View decor = activity.getWindow().getDecorView();
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static View mineView(MainActivity main) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -29,14 +28,12 @@ import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
-import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.storage.db.DBManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,19 +56,6 @@ import java.util.Set;
  * menu (info, hide, share, download); the sleep timer and clearing the cache.
  */
 public class PlayJobsTest extends AppTestBase {
-
-    /**
-     * The player and the app's file folder outlive a test here (one process, one path constant);
-     * each test starts with an empty queue and no songs, lyrics or covers on the device.
-     */
-    @Before
-    public void emptyQueueAndFiles() throws Exception {
-        AudioPlayer.get().deleteAll();
-        deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
-        // Robolectric plays an endless animation (now playing's spinning disc) by moving the clock
-        // on by its length; without animations time passes only where a test lets it.
-        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-    }
 
     @Test
     public void J43_newSongTapPlaysItWithItsLyricAndOpensNowPlaying() throws Exception {
@@ -516,16 +500,6 @@ public class PlayJobsTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
     }
 
     /** Lets time pass on the main thread (timers, the player's clock). */

@@ -3,9 +3,6 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -87,19 +84,6 @@ public abstract class SocialTestBase extends AppTestBase {
         }
         CommentActivity post = startNext();
         return post;
-    }
-
-    /**
-     * The host's frames: time passes and the window is drawn, so that scrolls started by a tap
-     * (a pager moving to its new page) run to their end.
-     */
-    protected static void frames(Activity activity) {
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-            View root = activity.getWindow().getDecorView();
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")
