@@ -86,7 +86,7 @@ public class ChangPianActivity extends AppCompatActivity implements View.OnClick
                 // indexes the rows on screen.
                 MusicListBean.DataBean dataBean = dataList.get(position);
                 Intent intent = new Intent(ChangPianActivity.this, AlbumActivity.class);
-                intent.putExtra("gedanId", dataList.get(position).getId());
+                intent.putExtra("gedanId", dataList.get(position).getZhuanji_id());
                 intent.putExtra("singerName", dataList.get(position).getSingerName());
                 startActivity(intent);
             }
