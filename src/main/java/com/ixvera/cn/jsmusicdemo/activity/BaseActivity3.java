@@ -6,23 +6,17 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
 import butterknife.ButterKnife;
-
-import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 
 /**
  * 播放器界面的基类：没有播放条，接收播放服务的广播并分发给 update* 方法。
  * 子类在 super.onCreate 之后自己调用 initView()。
  */
 public abstract class BaseActivity3 extends AppCompatActivity {
-    private static final String TAG = "BaseActivity3 --";
     private static final String ACTION = "com.ixvera.cn.jsmusicdemo.";
-    protected Handler handler;
     private PlaybackStatus mPlaybackStatus;
 
     @Override
@@ -34,18 +28,13 @@ public abstract class BaseActivity3 extends AppCompatActivity {
         ButterKnife.bind(this);
         // 设置音量控制
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        handler = new Handler(Looper.getMainLooper());
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION + "play_state_changed");
         filter.addAction(ACTION + "meta_changed");
-        filter.addAction(ACTION + "queue_changed");
-        filter.addAction(ACTION + "musiccountchanged");
         filter.addAction(ACTION + "buffer_up");    //缓冲完毕
-        filter.addAction(ACTION + "emptyplaylist");//空的播放列表
         filter.addAction(ACTION + "music_changed");
         filter.addAction(ACTION + "lrc_update");//更新歌词
-        filter.addAction(ACTION + "playlistcountchanged");//刷新播放列表
         filter.addAction(ACTION + "music_loading");
         mPlaybackStatus = new PlaybackStatus();
         registerReceiver(mPlaybackStatus, filter);
@@ -69,9 +58,6 @@ public abstract class BaseActivity3 extends AppCompatActivity {
     public void updateTrackInfo() {
     }//歌曲信息、播放状态更新
 
-    public void updateQueue() {
-    }//播放列表更新
-
     public void updateBuffer(int precent) {
     }//缓冲更新
 
@@ -82,17 +68,10 @@ public abstract class BaseActivity3 extends AppCompatActivity {
     }//歌词更新
 
     /**
-     * 判断是否登录
-     */
-    public boolean isLogin() {
-        return SPHelper.getInstance().getBoolean("is_login");
-    }
-
-    /**
      * 判断是否登录，未登录时跳转到登录页
      */
     public boolean isLoginWithJump() {
-        if (isLogin()) {
+        if (BaseActivityNormal.isLogin()) {
             return true;
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -126,12 +105,6 @@ public abstract class BaseActivity3 extends AppCompatActivity {
                     break;
                 case "music_changed":
                     updateTrack();
-                    break;
-                case "queue_changed":
-                case "musiccountchanged":
-                case "emptyplaylist":
-                case "playlistcountchanged":
-                    updateQueue();
                     break;
                 case "buffer_up":
                     updateBuffer(intent.getIntExtra("progress", 0));
