@@ -39,16 +39,8 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter mWrapAdapter;
     private float mLastY = -1;
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mRefreshHeight = (int) (50 * context.getResources().getDisplayMetrics().density);
         mRefreshHeader = new TextView(context);
         mRefreshHeader.setGravity(Gravity.CENTER);

@@ -26,10 +26,6 @@ public class AlbumCoverView extends View implements ValueAnimator.AnimatorUpdate
     private float mNeedleRotation = NEEDLE_PAUSE;
     private boolean isPlaying = false;
 
-    public AlbumCoverView(Context context) {
-        this(context, null);
-    }
-
     public AlbumCoverView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDiscPaint.setColor(0xFF111111);

@@ -14,10 +14,6 @@ public class IndicatorLayout extends LinearLayout {
     private static final int COLOR_CURRENT = 0xFFFFFFFF;
     private static final int COLOR_NORMAL = 0x66FFFFFF;
 
-    public IndicatorLayout(Context context) {
-        this(context, null);
-    }
-
     public IndicatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
