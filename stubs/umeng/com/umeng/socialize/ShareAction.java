@@ -10,8 +10,6 @@ import com.umeng.socialize.media.BaseMediaObject;
 import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 public class ShareAction {
-    private String text;
-    private BaseMediaObject media;
     private SHARE_MEDIA[] displayList;
     private UMShareListener callback;
 
@@ -19,12 +17,10 @@ public class ShareAction {
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(BaseMediaObject media) {
-        this.media = media;
         return this;
     }
 

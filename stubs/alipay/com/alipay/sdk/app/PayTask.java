@@ -11,12 +11,11 @@ public class PayTask {
     public PayTask(Activity activity) {
     }
 
-    /** Answers at once, with no screen: resultStatus 6001 (cancelled), an empty result and a memo. */
+    /** Answers at once, with no screen: resultStatus 6001 (cancelled), and an empty result. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "未支付：此环境无支付服务");
         return result;
     }
 }

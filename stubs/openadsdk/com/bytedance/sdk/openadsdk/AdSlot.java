@@ -1,9 +1,7 @@
-// Stand-in for the ByteDance ad SDK's AdSlot: the request for an ad (slot id, count, expected size in dp).
+// Stand-in for the ByteDance ad SDK's AdSlot: the request for an ad; only its expected size in dp is kept.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
-    private int adCount = 1;
     private float expressWidth;
     private float expressHeight;
 
@@ -19,12 +17,10 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
         public Builder setAdCount(int adCount) {
-            slot.adCount = adCount;
             return this;
         }
 

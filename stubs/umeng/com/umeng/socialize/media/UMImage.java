@@ -4,13 +4,9 @@ package com.umeng.socialize.media;
 import android.content.Context;
 
 public class UMImage extends BaseMediaObject {
-    private int drawableRes;
-
     public UMImage(Context context, String url) {
-        this.url = url;
     }
 
     public UMImage(Context context, int drawableRes) {
-        this.drawableRes = drawableRes;
     }
 }

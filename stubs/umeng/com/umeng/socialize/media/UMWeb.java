@@ -4,6 +4,5 @@ package com.umeng.socialize.media;
 public class UMWeb extends BaseMediaObject {
 
     public UMWeb(String url) {
-        this.url = url;
     }
 }

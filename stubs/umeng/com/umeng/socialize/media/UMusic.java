@@ -2,13 +2,9 @@
 package com.umeng.socialize.media;
 
 public class UMusic extends BaseMediaObject {
-    private String targetUrl;
-
     public UMusic(String musicUrl) {
-        this.url = musicUrl;
     }
 
     public void setmTargetUrl(String targetUrl) {
-        this.targetUrl = targetUrl;
     }
 }

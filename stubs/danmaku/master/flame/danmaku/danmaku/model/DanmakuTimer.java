@@ -1,6 +1,5 @@
-// Stand-in for DanmakuFlameMaster's DanmakuTimer: the play time of a DanmakuView, in ms.
+// Stand-in for DanmakuFlameMaster's DanmakuTimer: handed to the draw callback each frame (the app reads nothing from it).
 package master.flame.danmaku.danmaku.model;
 
 public class DanmakuTimer {
-    public long currMillisecond;
 }

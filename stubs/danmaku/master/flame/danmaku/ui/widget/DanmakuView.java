@@ -115,7 +115,6 @@ public class DanmakuView extends View {
             return;
         }
         long now = getCurrentTime();
-        timer.currMillisecond = now;
         if (callback != null) {
             callback.updateTimer(timer);
         }

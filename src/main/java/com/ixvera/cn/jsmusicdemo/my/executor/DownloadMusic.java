@@ -17,10 +17,7 @@ import java.io.File;
  * 存为歌曲目录下的 "歌手-歌名.mp3"。
  */
 public abstract class DownloadMusic implements IExecutor<Void> {
-    protected Activity mActivity;
-
     protected DownloadMusic(Activity activity) {
-        mActivity = activity;
     }
 
     @Override

@@ -10,13 +10,11 @@ import com.ixvera.cn.jsmusicdemo.my.model.Music;
  * 每步完成时调用 checkCounter()（或直接 mCounter++），全部完成后回调 onExecuteSuccess(music)。
  */
 public abstract class PlayMusic implements IExecutor<Music> {
-    protected Activity mActivity;
     protected Music music;
     private int mTotalStep;
     protected int mCounter = 0;
 
     protected PlayMusic(Activity activity, int totalStep) {
-        mActivity = activity;
         mTotalStep = totalStep;
     }
 
