@@ -11,10 +11,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -49,8 +50,10 @@ public class LrcView extends View {
 
     public void loadLrc(File lrcFile) {
         String text = null;
-        try {
-            text = new String(Files.readAllBytes(lrcFile.toPath()), StandardCharsets.UTF_8);
+        try (DataInputStream in = new DataInputStream(new FileInputStream(lrcFile))) {
+            byte[] data = new byte[(int) lrcFile.length()];
+            in.readFully(data);
+            text = new String(data, StandardCharsets.UTF_8);
         } catch (IOException ignored) {
             // an unreadable file shows the label, like a file without lyrics
         }

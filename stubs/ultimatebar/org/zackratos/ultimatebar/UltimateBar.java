@@ -3,6 +3,7 @@ package org.zackratos.ultimatebar;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -16,6 +17,9 @@ public class UltimateBar {
 
     /** The content draws under both bars, which show color at alpha (0..255). */
     public void setTransparentBar(int color, int alpha) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return; // no bar colours before API 21
+        }
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                 | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
