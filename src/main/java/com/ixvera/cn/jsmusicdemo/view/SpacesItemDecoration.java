@@ -6,7 +6,7 @@ import android.view.View;
 
 /************ item间隔装饰 ****************/
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-    private int space;
+    protected int space;
 
     public SpacesItemDecoration(int space) {
         this.space = space;
