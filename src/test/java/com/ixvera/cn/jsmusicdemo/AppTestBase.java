@@ -73,7 +73,7 @@ public abstract class AppTestBase {
 
     /**
      * Starts each test as a new install would: the app's singletons and screen handlers, Glide's
-     * memory cache, the play queue and the app's files outlive a test in this JVM. Robolectric plays
+     * caches, the play queue and the app's files outlive a test in this JVM. Robolectric plays
      * an endless animation (now playing's spinning disc) by moving the clock on by its length;
      * without animations time passes only where a test lets it.
      */
@@ -93,6 +93,9 @@ public abstract class AppTestBase {
             Class.forName("com.ixvera.cn.jsmusicdemo." + screen).getField("handler_").set(null, null);
         }
         Glide.get(app()).clearMemory();
+        Thread disk = new Thread(() -> Glide.get(app()).clearDiskCache());
+        disk.start();
+        disk.join();
         DownMusicService.getPrepareTaskList().clear();
         AudioPlayer.get().deleteAll();
         deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
@@ -110,6 +113,9 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         server.stop();
+        if (client != null) {
+            client.connectionPool().evictAll(); // the next test's server listens elsewhere
+        }
     }
 
     protected static void deleteTree(File file) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
-import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.bean.VideoBean;
 import com.ixvera.cn.jsmusicdemo.enums.PlayModeEnum;
 import com.ixvera.cn.jsmusicdemo.fragment.MusicHomeFragment;
@@ -37,7 +35,6 @@ import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.storage.preference.Preferences;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,13 +51,6 @@ import stubserver.Store;
  * type/region/sex, a singer's page and the user leaderboard.
  */
 public class HallJobsTest extends AppTestBase {
-
-    @Before
-    public void emptyQueueAndFiles() throws Exception {
-        AudioPlayer.get().deleteAll();
-        deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
-        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-    }
 
     // ---- J30 ----
 
@@ -115,6 +105,7 @@ public class HallJobsTest extends AppTestBase {
         assertEquals("吉他弹唱", ((VideoBean.DataBean.ListBean) video.getSerializableExtra("item")).getName());
 
         RecyclerView posts = section(hall, "音乐社交");
+        waitFor("the posts", () -> posts.getChildCount() > 0);
         click(posts.getChildAt(0).findViewById(R.id.ll_fg_find));
         Intent post = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.CommentActivity", post.getComponent().getClassName());
@@ -506,13 +497,4 @@ public class HallJobsTest extends AppTestBase {
         return null;
     }
 
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
-    }
 }

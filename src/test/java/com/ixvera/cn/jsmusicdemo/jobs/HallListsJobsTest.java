@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.Store.o;
 
-import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.NewMusicPlateActivity;
 import com.ixvera.cn.jsmusicdemo.activity.RankingDetailActivity;
 import com.ixvera.cn.jsmusicdemo.activity.RecommendActivity;
-import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.enums.PlayModeEnum;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
@@ -34,7 +32,6 @@ import com.ixvera.cn.jsmusicdemo.storage.preference.Preferences;
 import com.ixvera.cn.jsmusicdemo.utils.OtherUtils;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,14 +48,6 @@ import java.util.Set;
  * lists, first releases, new albums, the album store with its records, and an album's page.
  */
 public class HallListsJobsTest extends AppTestBase {
-
-    /** The player and the app's files outlive a test (one process): each test starts with none. */
-    @Before
-    public void emptyQueueAndFiles() throws Exception {
-        AudioPlayer.get().deleteAll();
-        deleteTree(new File(Constants.FILE_DATA_ROOT_PATH));
-        ValueAnimator.class.getMethod("setDurationScale", float.class).invoke(null, 0f);
-    }
 
     @Test
     public void J36_chartPlaysASongThenShufflesTheWholeChartInPlaceOfTheQueue() {
@@ -456,13 +445,4 @@ public class HallListsJobsTest extends AppTestBase {
         return null;
     }
 
-    private static void deleteTree(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteTree(child);
-            }
-        }
-        file.delete();
-    }
 }

@@ -215,8 +215,8 @@ public class MoneyJobsTest extends AppTestBase {
     public void J69_userWhoNamedAnInviterSeesNoCodeRow() {
         logIn("3");
         GetMonyActivity cash = openFromMine(R.id.ll_get_money);
-        waitFor("the invite code", () -> "100003".equals(SPHelper.getInstance().getString("invite_code")));
-        assertEquals(View.GONE, find(cash, R.id.rl_invite_code).getVisibility());
+        View codeRow = find(cash, R.id.rl_invite_code); // shown until the page's answer says otherwise
+        waitFor("the code row to hide", () -> codeRow.getVisibility() == View.GONE);
     }
 
     @Test

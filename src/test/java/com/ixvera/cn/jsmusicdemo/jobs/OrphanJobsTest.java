@@ -532,9 +532,10 @@ public class OrphanJobsTest extends AppTestBase {
     static class CallLog {
         private final List<String> calls = new CopyOnWriteArrayList<>();
         private HttpServer recorder;
+        private int backend;
 
         void start() throws Exception {
-            int backend = Integer.parseInt(System.getProperty("http.proxyPort"));
+            backend = Integer.parseInt(System.getProperty("http.proxyPort"));
             recorder = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 50);
             recorder.setExecutor(Executors.newCachedThreadPool());
             recorder.createContext("/", ex -> {
@@ -574,7 +575,9 @@ public class OrphanJobsTest extends AppTestBase {
             System.setProperty("http.proxyPort", "" + recorder.getAddress().getPort());
         }
 
+        /** Requests still to come go to the backend itself. */
         void stop() {
+            System.setProperty("http.proxyPort", "" + backend);
             recorder.stop(0);
         }
 
