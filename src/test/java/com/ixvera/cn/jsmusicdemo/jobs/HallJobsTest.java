@@ -23,7 +23,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.bean.VideoBean;
@@ -50,7 +49,7 @@ import stubserver.Store;
  * The music hall (jobs J30–J35): its home page, playing a creation from it, search, singers by
  * type/region/sex, a singer's page and the user leaderboard.
  */
-public class HallJobsTest extends AppTestBase {
+public class HallJobsTest extends HallTestBase {
 
     // ---- J30 ----
 
@@ -337,14 +336,6 @@ public class HallJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** T0 "首页", sub-tab "音乐馆", once its new songs are in. */
-    private static RecyclerView openHall(MainActivity main) {
-        click(find(main, R.id.ll_music));
-        RecyclerView list = find(main, R.id.list_content2);
-        waitFor("the music hall", () -> row(list, "夜航") != null);
-        return list;
-    }
-
     /** The hall header's search box. */
     private static Activity openSearch() {
         MainActivity main = (MainActivity) startApp();
@@ -456,45 +447,4 @@ public class HallJobsTest extends AppTestBase {
             // dropped
         }
     }
-
-    /** Taps the row (or tile) of a list that shows a text. */
-    private static void tap(RecyclerView list, String text) {
-        View view = shown(list, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    private static View shown(RecyclerView list, String text) {
-        waitFor("a row showing " + text, () -> row(list, text) != null);
-        return row(list, text);
-    }
-
-    /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
-    private static View row(RecyclerView list, String text) {
-        if (list.getAdapter() == null || list.getWidth() == 0) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
-        return withText(list, text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }

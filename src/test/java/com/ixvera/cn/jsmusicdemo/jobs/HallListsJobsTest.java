@@ -13,11 +13,9 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.AlbumActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
@@ -47,7 +45,7 @@ import java.util.Set;
  * The music hall's lists (jobs J36–J42): charts and their rules, recommendations, categorised song
  * lists, first releases, new albums, the album store with its records, and an album's page.
  */
-public class HallListsJobsTest extends AppTestBase {
+public class HallListsJobsTest extends HallTestBase {
 
     @Test
     public void J36_chartPlaysASongThenShufflesTheWholeChartInPlaceOfTheQueue() {
@@ -391,58 +389,4 @@ public class HallListsJobsTest extends AppTestBase {
         waitFor("tile " + position, () -> layOut(grid) && grid.findViewHolderForAdapterPosition(position) != null);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
-
-    /** T0 "首页", sub-tab "音乐馆", once its new songs are in. */
-    private static RecyclerView openHall(MainActivity main) {
-        click(find(main, R.id.ll_music));
-        RecyclerView list = find(main, R.id.list_content2);
-        waitFor("the music hall", () -> row(list, "微光") != null);
-        return list;
-    }
-
-    /** Taps the row (or tile) of a list that shows a text. */
-    private static void tap(RecyclerView list, String text) {
-        View view = shown(list, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    /** The view showing a text inside a list, once the list shows it. */
-    private static View shown(RecyclerView list, String text) {
-        waitFor("a row showing " + text, () -> row(list, text) != null);
-        return row(list, text);
-    }
-
-    /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
-    private static View row(RecyclerView list, String text) {
-        return layOut(list) ? withText(list, text) : null;
-    }
-
-    private static boolean layOut(RecyclerView list) {
-        if (list.getAdapter() == null || list.getWidth() == 0) {
-            return false;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
-        return true;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
 }

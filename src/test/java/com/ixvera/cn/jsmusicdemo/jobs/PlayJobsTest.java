@@ -18,13 +18,11 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
@@ -55,7 +53,7 @@ import java.util.Set;
  * Playback and song actions (jobs J43–J48): the play bar, now playing and the queue; a song's
  * menu (info, hide, share, download); the sleep timer and clearing the cache.
  */
-public class PlayJobsTest extends AppTestBase {
+public class PlayJobsTest extends HallTestBase {
 
     @Test
     public void J43_newSongTapPlaysItWithItsLyricAndOpensNowPlaying() throws Exception {
@@ -444,23 +442,6 @@ public class PlayJobsTest extends AppTestBase {
         return new String(Files.readAllBytes(new File("stubs/server/data/server/www" + path).toPath()), StandardCharsets.UTF_8);
     }
 
-    /** T0 "首页", sub-tab "音乐馆", once its new songs are in. */
-    private static RecyclerView openHall(MainActivity main) {
-        click(find(main, R.id.ll_music));
-        RecyclerView list = find(main, R.id.list_content2);
-        waitFor("the music hall", () -> row(list, "微光") != null);
-        return list;
-    }
-
-    /** Taps the row (or tile) of a list that shows a text. */
-    private static void tap(RecyclerView list, String text) {
-        View view = shown(list, text);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
     /** Taps the view with an id in the tile of an inner grid that shows a text. */
     private static void tapTile(RecyclerView list, String text, int id) {
         View tile = shown(list, text);
@@ -468,38 +449,6 @@ public class PlayJobsTest extends AppTestBase {
             tile = (View) tile.getParent();
         }
         click(tile.findViewById(id));
-    }
-
-    /** The view showing a text inside a list, once the list shows it. */
-    private static View shown(RecyclerView list, String text) {
-        waitFor("a row showing " + text, () -> row(list, text) != null);
-        return row(list, text);
-    }
-
-    /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
-    private static View row(RecyclerView list, String text) {
-        if (list.getAdapter() == null || list.getWidth() == 0) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
-        return withText(list, text);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lets time pass on the main thread (timers, the player's clock). */

@@ -1,0 +1,67 @@
+package com.ixvera.cn.jsmusicdemo.jobs;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixvera.cn.jsmusicdemo.AppTestBase;
+import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+
+/** What the tests that start in the music hall share: opening it and finding and tapping rows of its lists. */
+public abstract class HallTestBase extends AppTestBase {
+
+    /** T0 "首页", sub-tab "音乐馆", once its new songs are in. */
+    protected static RecyclerView openHall(MainActivity main) {
+        click(find(main, R.id.ll_music));
+        RecyclerView list = find(main, R.id.list_content2);
+        waitFor("the music hall", () -> row(list, "微光") != null);
+        return list;
+    }
+
+    /** Taps the row (or tile) of a list that shows a text. */
+    protected static void tap(RecyclerView list, String text) {
+        View view = shown(list, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    /** The view showing a text inside a list, once the list shows it. */
+    protected static View shown(RecyclerView list, String text) {
+        waitFor("a row showing " + text, () -> row(list, text) != null);
+        return row(list, text);
+    }
+
+    /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
+    protected static View row(RecyclerView list, String text) {
+        return layOut(list) ? withText(list, text) : null;
+    }
+
+    protected static boolean layOut(RecyclerView list) {
+        if (list.getAdapter() == null || list.getWidth() == 0) {
+            return false;
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
+        return true;
+    }
+
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
