@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 
@@ -122,55 +123,7 @@ public class MusicDao extends AbstractDao<Music, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Music entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getType());
-        stmt.bindLong(3, entity.getSongId());
- 
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(4, title);
-        }
- 
-        String artist = entity.getArtist();
-        if (artist != null) {
-            stmt.bindString(5, artist);
-        }
- 
-        String album = entity.getAlbum();
-        if (album != null) {
-            stmt.bindString(6, album);
-        }
- 
-        String path = entity.getPath();
-        if (path != null) {
-            stmt.bindString(7, path);
-        }
- 
-        String fileName = entity.getFileName();
-        if (fileName != null) {
-            stmt.bindString(8, fileName);
-        }
- 
-        String coverPath = entity.getCoverPath();
-        if (coverPath != null) {
-            stmt.bindString(9, coverPath);
-        }
- 
-        String coverLinePath = entity.getCoverLinePath();
-        if (coverLinePath != null) {
-            stmt.bindString(10, coverLinePath);
-        }
- 
-        String geci = entity.getGeci();
-        if (geci != null) {
-            stmt.bindString(11, geci);
-        }
-        stmt.bindLong(12, entity.getDuration());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
