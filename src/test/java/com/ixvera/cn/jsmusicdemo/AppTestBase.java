@@ -44,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import okhttp3.OkHttpClient;
 
@@ -191,6 +192,13 @@ public abstract class AppTestBase {
             fail("the app started no activity");
         }
         return start(next);
+    }
+
+    /** Reads the backend stand-in's data while no request is changing it. */
+    protected <T> T data(Function<Store, T> read) {
+        synchronized (server.store()) {
+            return read.apply(server.store());
+        }
     }
 
     /** Logs in a seeded user the way LoginActivity stores a login. */

@@ -104,7 +104,7 @@ public class HallJobsTest extends HallTestBase {
         assertEquals("吉他弹唱", ((VideoBean.DataBean.ListBean) video.getSerializableExtra("item")).getName());
 
         RecyclerView posts = section(hall, "音乐社交");
-        waitFor("the posts", () -> posts.getChildCount() > 0);
+        waitFor("the posts", () -> layOut(hall) && posts.getChildCount() > 0);
         click(posts.getChildAt(0).findViewById(R.id.ll_fg_find));
         Intent post = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.CommentActivity", post.getComponent().getClassName());

@@ -52,7 +52,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Function;
 
 import stubserver.Store;
 
@@ -172,10 +171,6 @@ public class OrphanDuplicatesTest extends AppTestBase {
 
     private boolean called(String path, String... params) {
         return calls.called(path, params);
-    }
-
-    private <T> T data(Function<Store, T> read) {
-        return OrphanJobsTest.data(server, read);
     }
 
     private boolean liked(String post) {

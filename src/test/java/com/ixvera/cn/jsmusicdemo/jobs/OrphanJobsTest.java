@@ -77,10 +77,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
-import java.util.function.Function;
 
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * J78–J84 (issue 17): screens that are in the manifest but that nothing in the app's navigation
@@ -514,16 +512,6 @@ public class OrphanJobsTest extends AppTestBase {
         return calls.called(path, params);
     }
 
-    /** Reads the backend stand-in's data while no request is changing it. */
-    private <T> T data(Function<Store, T> read) {
-        return data(server, read);
-    }
-
-    static <T> T data(StubServer server, Function<Store, T> read) {
-        synchronized (server.store()) {
-            return read.apply(server.store());
-        }
-    }
 
     /**
      * Notes each request the app sends (its decoded path and query, and form body): a proxy put
