@@ -19,10 +19,26 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
+import com.ixvera.cn.jsmusicdemo.activity.CommentActivity;
+import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MusicRankActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
+import com.ixvera.cn.jsmusicdemo.activity.SignInActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.AccompanyMainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.makemusic.AddLyricActivity;
 import com.ixvera.cn.jsmusicdemo.application.Constants;
 import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
 import com.ixvera.cn.jsmusicdemo.dao.MyOpenHelper;
 import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
+import com.ixvera.cn.jsmusicdemo.fragment.GetMonyFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.Music2Fragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MusicFollowFriendFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MusicFriendFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MusicHomeFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MyInfoCircleFragment;
+import com.ixvera.cn.jsmusicdemo.fragment.MyInfoFavorMusicFragment;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.service.PlayService;
 import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
@@ -85,13 +101,12 @@ public abstract class AppTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        for (String screen : new String[]{"activity.MainActivity", "activity.SignInActivity", "activity.LoginActivity",
-                "activity.CommentActivity", "activity.MyInfoActivity", "activity.MusicRankActivity",
-                "activity.makemusic.AccompanyMainActivity", "activity.makemusic.AddLyricActivity",
-                "fragment.MyInfoCircleFragment", "fragment.MineFragment", "fragment.Music2Fragment",
-                "fragment.GetMonyFragment", "fragment.MyInfoFavorMusicFragment", "fragment.MusicHomeFragment",
-                "fragment.MusicFollowFriendFragment", "fragment.MusicFriendFragment"}) {
-            Class.forName("com.ixvera.cn.jsmusicdemo." + screen).getField("handler_").set(null, null);
+        for (Class<?> screen : new Class<?>[]{MainActivity.class, SignInActivity.class, LoginActivity.class,
+                CommentActivity.class, MyInfoActivity.class, MusicRankActivity.class, AccompanyMainActivity.class,
+                AddLyricActivity.class, MyInfoCircleFragment.class, MineFragment.class, Music2Fragment.class,
+                GetMonyFragment.class, MyInfoFavorMusicFragment.class, MusicHomeFragment.class,
+                MusicFollowFriendFragment.class, MusicFriendFragment.class}) {
+            screen.getField("handler_").set(null, null);
         }
         Glide.get(app()).clearMemory();
         Thread disk = new Thread(() -> Glide.get(app()).clearDiskCache());
@@ -194,7 +209,7 @@ public abstract class AppTestBase {
         return start(next);
     }
 
-    /** Reads the backend stand-in's data while no request is changing it. */
+    /** Reads the backend stand-in's data while no request is changing it, for more than one lookup (get and where hold the lock themselves). */
     protected <T> T data(Function<Store, T> read) {
         synchronized (server.store()) {
             return read.apply(server.store());

@@ -119,8 +119,8 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals(favors, server.store().rows("likes").size());
 
         click(row(feed, 0).findViewById(R.id.ll_share));
-        waitFor("the share to be recorded", () -> !data(d -> d.where("shares",
-                r -> Store.s(r, "user_id").equals("1") && Store.s(r, "song_id").equals("1")).isEmpty()));
+        waitFor("the share to be recorded", () -> !server.store().where("shares",
+                r -> Store.s(r, "user_id").equals("1") && Store.s(r, "song_id").equals("1")).isEmpty());
 
         click(row(feed, 0).findViewById(R.id.iv_user_header));
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -158,8 +158,8 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals("山间来信（伴奏）", ((TextView) find(choose, R.id.tv_accompany_name)).getText().toString());
 
         click(row(all, 1).findViewById(R.id.iv_accompany_lover));
-        waitFor("the favourite", () -> data(d -> d.where("likes",
-                r -> Store.s(r, "kind").equals("bgm") && Store.s(r, "user_id").equals("1") && Store.s(r, "target_id").equals("2")).size() == 1));
+        waitFor("the favourite", () -> server.store().where("likes",
+                r -> Store.s(r, "kind").equals("bgm") && Store.s(r, "user_id").equals("1") && Store.s(r, "target_id").equals("2")).size() == 1);
         click(((SmartTabLayout) find(choose, R.id.st_tab)).getTabAt(1));
         frames();
         RecyclerView favourites = accompaniments(choose, 1);

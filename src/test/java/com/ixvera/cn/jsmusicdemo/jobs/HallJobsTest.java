@@ -441,10 +441,4 @@ public class HallJobsTest extends HallTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 600, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    private static void drainStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
 }

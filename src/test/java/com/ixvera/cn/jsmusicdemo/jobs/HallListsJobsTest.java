@@ -360,12 +360,6 @@ public class HallListsJobsTest extends HallTestBase {
         waitFor("the queue " + expected + ", is " + queue(), () -> queue().size() == songIds.length && new HashSet<>(queue()).equals(expected));
     }
 
-    private static void drainStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // dropped
-        }
-    }
-
     /** The view with an id in the part of a list (header or footer) that shows a text. */
     private static View near(RecyclerView list, String text, int id) {
         View part = shown(list, text);

@@ -1,5 +1,7 @@
 package com.ixvera.cn.jsmusicdemo.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,13 @@ public abstract class HallTestBase extends AppTestBase {
         RecyclerView list = find(main, R.id.list_content2);
         waitFor("the music hall", () -> row(list, "微光") != null);
         return list;
+    }
+
+    /** Forgets the activities the app started so far. */
+    protected static void drainStarted() {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // dropped
+        }
     }
 
     /** Taps the row (or tile) of a list that shows a text. */

@@ -102,7 +102,7 @@ public class MineSongListJobsTest extends MineJobsBase {
         ((EditText) find(create, R.id.etGeDanTitle)).setText("跑步歌单");
         ((EditText) find(create, R.id.etSongDesc)).setText("跑步时听");
         click(find(create, R.id.btOk));
-        waitFor("the new list", () -> !data(d -> d.where("gedans", "name", "跑步歌单").isEmpty()));
+        waitFor("the new list", () -> !server.store().where("gedans", "name", "跑步歌单").isEmpty());
         JsonObject made = server.store().where("gedans", "name", "跑步歌单").get(0);
         assertEquals("1", Store.s(made, "user_id"));
         assertEquals("2", Store.s(made, "type_id"));
@@ -197,10 +197,10 @@ public class MineSongListJobsTest extends MineJobsBase {
         assertEquals(R.mipmap.hongxin, shadowOf(heart.getBackground()).getCreatedFromResId());
 
         click(find(list, R.id.ll_shou_cang));
-        waitFor("the collect to drop", () -> !data(d -> d.liked("gedan", "1", "1")));
+        waitFor("the collect to drop", () -> !server.store().liked("gedan", "1", "1"));
         assertEquals(R.mipmap.xin, shadowOf(heart.getBackground()).getCreatedFromResId());
         click(find(list, R.id.ll_shou_cang));
-        waitFor("the collect", () -> data(d -> d.liked("gedan", "1", "1")));
+        waitFor("the collect", () -> server.store().liked("gedan", "1", "1"));
         assertEquals(R.mipmap.hongxin, shadowOf(heart.getBackground()).getCreatedFromResId());
     }
 
@@ -212,7 +212,7 @@ public class MineSongListJobsTest extends MineJobsBase {
         waitFor("the collected list", () -> texts(mine).contains("通勤路上"));
         click(row(mine, "通勤路上").findViewById(R.id.iv_more));
         chooseItem(0);
-        waitFor("the collect to drop", () -> !data(d -> d.liked("gedan", "1", "1")));
+        waitFor("the collect to drop", () -> !server.store().liked("gedan", "1", "1"));
         waitFor("the row to go", () -> !texts(mine).contains("通勤路上"));
         assertTrue(texts(mine).contains("我收藏的歌单(0)"));
     }
@@ -313,7 +313,7 @@ public class MineSongListJobsTest extends MineJobsBase {
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         options(list);
         click(find(list, R.id.llDel));
-        waitFor("the list to go", () -> data(d -> d.get("gedans", "4") == null));
+        waitFor("the list to go", () -> server.store().get("gedans", "4") == null);
         waitFor("the screen to close", list::isFinishing);
         assertEquals("删除成功", toast());
     }
@@ -326,7 +326,7 @@ public class MineSongListJobsTest extends MineJobsBase {
         waitFor("my list", () -> texts(mine).contains("我喜欢的歌"));
         click(row(mine, "我喜欢的歌").findViewById(R.id.iv_more));
         chooseItem(0);
-        waitFor("the list to go", () -> data(d -> d.get("gedans", "4") == null));
+        waitFor("the list to go", () -> server.store().get("gedans", "4") == null);
         waitFor("the row to go", () -> !texts(mine).contains("我喜欢的歌"));
         assertTrue(texts(mine).contains("我创建的歌单(0)"));
     }

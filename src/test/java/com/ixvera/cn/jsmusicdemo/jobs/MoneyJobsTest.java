@@ -87,7 +87,7 @@ public class MoneyJobsTest extends AppTestBase {
         // WeChat: an order and its pay request; no WeChat app is here, so nothing is paid.
         click(row(plans, 2).findViewById(R.id.btn_kai));
         click(popupView(R.id.ll_wechat));
-        waitFor("the WeChat order", () -> !data(d -> d.where("orders", "channel", "wx").isEmpty()));
+        waitFor("the WeChat order", () -> !server.store().where("orders", "channel", "wx").isEmpty());
         settle(300);
         assertEquals("60.00", Store.s(server.store().where("orders", "channel", "wx").get(0), "amount"));
         assertEquals(null, popupWindowWith(R.id.ll_wechat));

@@ -97,11 +97,11 @@ public class OrphanDuplicatesTest extends AppTestBase {
         waitFor("the 视频 tab (MyInfoFragment)", () -> { tick(); return withText(find(profile, R.id.vp_pager), "暂无数据") != null; });
 
         MessageHomeActivity messages = start(new Intent(app(), MessageHomeActivity.class));
-        String notice = Store.s(data(d -> d.get("notices", "1")), "descript");
+        String notice = Store.s(server.store().get("notices", "1"), "descript");
         waitFor("the message home", () -> { tick(); return texts(messages.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith(notice)); });
 
         AppCompatActivity money = host(new GetMonyFragment());
-        String balance = Store.s(data(d -> d.get("users", "1")), "money");
+        String balance = Store.s(server.store().get("users", "1"), "money");
         waitFor("the earnings page", () -> { tick(); return shows(money, balance); });
         assertTrue(called("/index.php/new/get_money_page") && called("/index.php/Info/signinPage"));
 
@@ -174,7 +174,7 @@ public class OrphanDuplicatesTest extends AppTestBase {
     }
 
     private boolean liked(String post) {
-        return data(d -> d.liked("post", "1", post));
+        return server.store().liked("post", "1", post);
     }
 
     /** What the backend answers to a GET of the path, asked through the proxy as the app asks. */

@@ -99,9 +99,9 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("00:04", text(play, R.id.tv_total_time));
 
         click(find(play, R.id.ll_like));
-        waitFor("the like", () -> data(d -> d.liked("song", "1", "4")));
+        waitFor("the like", () -> server.store().liked("song", "1", "4"));
         click(find(play, R.id.ll_like));
-        waitFor("the like taken back", () -> !data(d -> d.liked("song", "1", "4")));
+        waitFor("the like taken back", () -> !server.store().liked("song", "1", "4"));
 
         click(find(play, R.id.ll_tone));
         SelectMusicToneWindow tone = startNext();
@@ -114,8 +114,8 @@ public class OrphanJobsTest extends AppTestBase {
         ListView listView = find(lists, R.id.listview);
         listView.performItemClick(listView.getChildAt(0), 0, 0);
         waitFor("the song added", () -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, data(d -> d.where("gedan_songs", r -> Store.s(r, "gedan_id").equals("4")
-                && Store.s(r, "song_id").equals("4"))).size());
+        assertEquals(1, server.store().where("gedan_songs", r -> Store.s(r, "gedan_id").equals("4")
+                && Store.s(r, "song_id").equals("4")).size());
         assertTrue(called("/index.php/Info/songIntoGedan", "gedanId=4", "songId=4", "songName=晚风", "singerName=苏晴"));
     }
 
@@ -137,7 +137,7 @@ public class OrphanJobsTest extends AppTestBase {
         click(find(create, R.id.tv_save));
         waitFor("the list made", () -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(create.isFinishing());
-        List<com.google.gson.JsonObject> made = data(d -> d.where("gedans", r -> Store.s(r, "name").equals("跑步歌单")));
+        List<com.google.gson.JsonObject> made = server.store().where("gedans", r -> Store.s(r, "name").equals("跑步歌单"));
         assertEquals(1, made.size());
         assertEquals("1", Store.s(made.get(0), "user_id"));
         assertTrue(called("/index.php/Info/userCreateGedan", "userId=1", "name=跑步歌单", "title=跑步歌单", "image=", "gedantypeId=-1"));
@@ -251,7 +251,7 @@ public class OrphanJobsTest extends AppTestBase {
 
         click(find(page, R.id.music_guanzhu));
         assertEquals("已关注", text(page, R.id.music_guanzhu));
-        waitFor("the follow", () -> data(d -> d.liked("singer", "1", "2")));
+        waitFor("the follow", () -> server.store().liked("singer", "1", "2"));
 
         click(find(page, R.id.ll_down));
         android.support.v7.app.AlertDialog confirm = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();

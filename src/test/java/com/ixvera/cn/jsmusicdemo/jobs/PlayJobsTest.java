@@ -217,7 +217,7 @@ public class PlayJobsTest extends HallTestBase {
         assertEquals("0.05", server.store().get("users", "3").get("money").getAsString());
 
         songMenu(rows, "山间来信", "分享");
-        waitFor("the second share", () -> data(d -> d.where("shares", r -> "3".equals(r.get("user_id").getAsString())).size() == 2));
+        waitFor("the second share", () -> server.store().where("shares", r -> "3".equals(r.get("user_id").getAsString())).size() == 2);
         settle(300);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("0.05", server.store().get("users", "3").get("money").getAsString());
@@ -419,13 +419,6 @@ public class PlayJobsTest extends HallTestBase {
             }
         }
         throw new AssertionError("no MineFragment");
-    }
-
-    /** Forgets the activities the app started so far. */
-    private static void drainStarted() {
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // dropped
-        }
     }
 
     private static MediaPlayer player() {
