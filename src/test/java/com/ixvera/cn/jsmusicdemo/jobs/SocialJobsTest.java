@@ -46,7 +46,7 @@ public class SocialJobsTest extends SocialTestBase {
     public void J49_browseTheCircleFeeds() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         ViewPager pager = circle.getView().findViewById(R.id.vp_pager);
         assertEquals(1, pager.getCurrentItem());
 
@@ -88,7 +88,7 @@ public class SocialJobsTest extends SocialTestBase {
             server.store().add("posts", Store.o("user_id", "2", "title", "旧帖" + i, "content", "内容" + i, "cate_ids", "1"));
         }
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         RecyclerView feed = list(circle.getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
         waitFor("the first page", () -> quick(feed).getData().size() == 20);
         feed.scrollToPosition(19);
@@ -135,7 +135,7 @@ public class SocialJobsTest extends SocialTestBase {
     public void J51_likeAndUnlikeAPostInTheFeed() {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         RecyclerView feed = list(circle.getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
         waitFor("the recommended posts", () -> !quick(feed).getData().isEmpty());
         View first = feed.getChildAt(0);
@@ -155,7 +155,7 @@ public class SocialJobsTest extends SocialTestBase {
     @Test
     public void J51_aLoggedOutLikeAsksForLoginAndChangesNothing() {
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         RecyclerView feed = list(circle.getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
         waitFor("the recommended posts", () -> !quick(feed).getData().isEmpty());
         int likes = server.store().rows("likes").size();
@@ -331,7 +331,7 @@ public class SocialJobsTest extends SocialTestBase {
     public void J56_shareFromTheFeed() {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         RecyclerView feed = list(circle.getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
         waitFor("the recommended posts", () -> !quick(feed).getData().isEmpty());
         String id = ((MusicFriendBean.DataBean) quick(feed).getData().get(0)).getId();

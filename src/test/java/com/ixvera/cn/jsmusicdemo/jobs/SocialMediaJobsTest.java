@@ -143,7 +143,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     public void J59_watchTheVideoFeedFromTheHotTab() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         click(tab(circle.getView(), 0));
         frames(main);
         RecyclerView grid = list(circle.getChildFragmentManager(), VideoListFragment.class, R.id.recycleView);

@@ -54,11 +54,26 @@ public abstract class SocialTestBase extends AppTestBase {
         return holder.itemView;
     }
 
+    /** The circle tab of the app's start, once the category pagers it shows have their categories, as a user sees them before a tap. */
+    protected static MusicFriendMainFragment circle(MainActivity main) {
+        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        waitFor("the circle's categories", () -> {
+            for (Fragment f : circle.getChildFragmentManager().getFragments()) {
+                if (f instanceof MusicFriendRecommend2Fragment && f.getView() != null
+                        && ((ViewPager) f.getView().findViewById(R.id.vp_pager)).getAdapter() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        return circle;
+    }
+
     /** Opens a post from the 发现 feed of its first category, as a tap on it does. */
     protected CommentActivity openPost(String postId) {
         JsonObject row = server.store().get("posts", postId);
         MainActivity main = (MainActivity) startApp();
-        MusicFriendMainFragment circle = fragment(main.getSupportFragmentManager(), MusicFriendMainFragment.class);
+        MusicFriendMainFragment circle = circle(main);
         click(tab(circle.getView(), 2));
         frames(main);
         MusicFriendRecommend2Fragment discover = fragment(circle.getChildFragmentManager(), MusicFriendRecommend2Fragment.class);
