@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -165,6 +166,30 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Hands the service intents that the app started to DownMusicService, as the host does. */
+    private ServiceController<DownMusicService> downService;
+
+    protected void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (intent.getAction() == null || !intent.getAction().startsWith("com.ixvera.cn.jsmusicdemo.")) {
+                continue;
+            }
+            if (downService == null) {
+                downService = Robolectric.buildService(DownMusicService.class, intent).create();
+            }
+            downService.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** Waits as waitFor does, running the downloads the app hands to DownMusicService, until the condition holds and none is left. */
+    protected void waitForDownloads(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            runStartedServices();
+            return condition.getAsBoolean() && DownMusicService.getPrepareTaskList().isEmpty();
+        });
     }
 
     /** Lets the main looper run for a while, for answers that are awaited to change nothing. */

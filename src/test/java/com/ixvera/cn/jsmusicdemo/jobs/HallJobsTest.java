@@ -311,7 +311,7 @@ public class HallJobsTest extends HallTestBase {
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         File a = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信"));
         File b = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "晚风"));
-        waitFor("both songs on the device", () -> a.length() > 0 && b.length() > 0);
+        waitForDownloads("both songs on the device", () -> a.length() > 0 && b.length() > 0);
     }
 
     // ---- J35 ----

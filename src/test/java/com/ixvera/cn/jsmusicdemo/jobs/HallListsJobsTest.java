@@ -319,13 +319,13 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     /** Waits until the music folder holds exactly these files, each as long as the song the server serves. */
-    private static void waitForSongFiles(String... names) {
+    private void waitForSongFiles(String... names) {
         File dir = new File(FileUtils.getMusicDir());
         Set<Long> sizes = new HashSet<>();
         for (String wav : new String[]{"1.wav", "2.wav"}) {
             sizes.add(new File("stubs/server/data/server/www/Public/Uploads/music/" + wav).length());
         }
-        waitFor("the songs " + Arrays.toString(names), () -> {
+        waitForDownloads("the songs " + Arrays.toString(names), () -> {
             String[] files = dir.list();
             if (files == null || !new HashSet<>(Arrays.asList(files)).equals(new HashSet<>(Arrays.asList(names)))) {
                 return false;

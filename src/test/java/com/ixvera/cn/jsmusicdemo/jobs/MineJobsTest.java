@@ -37,8 +37,6 @@ import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 
 import stubserver.Store;
 
@@ -53,22 +51,6 @@ import java.util.List;
 
 /** Jobs J14–J20: the "我的" tab and the personal collections (liked, recent, local, downloads, bought, coupons). */
 public class MineJobsTest extends MineJobsBase {
-
-    /** Hands the service intents that the app started to DownMusicService, as the host does. */
-    private ServiceController<DownMusicService> downService;
-
-    private void runStartedServices() {
-        Intent intent;
-        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
-            if (intent.getAction() == null || !intent.getAction().startsWith("com.ixvera.cn.jsmusicdemo.")) {
-                continue;
-            }
-            if (downService == null) {
-                downService = Robolectric.buildService(DownMusicService.class, intent).create();
-            }
-            downService.withIntent(intent).startCommand(0, 1);
-        }
-    }
 
     private static int status(String downloadId) {
         Cursor c = MyOpenHelper.getInstance().getReadableDatabase().rawQuery(

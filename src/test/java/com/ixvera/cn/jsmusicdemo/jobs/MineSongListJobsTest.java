@@ -361,6 +361,6 @@ public class MineSongListJobsTest extends MineJobsBase {
         confirm();
         File one = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("陈默", "微光"));
         File two = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("陈默", "夜航"));
-        waitFor("both songs on the device", () -> one.length() > 0 && two.length() > 0);
+        waitForDownloads("both songs on the device", () -> one.length() > 0 && two.length() > 0);
     }
 }

@@ -2,6 +2,7 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MusicDownActivity;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
 import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
@@ -39,8 +41,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -246,21 +254,54 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J46_downloadingASongSavesItsFileLyricAndCoverOnce() throws Exception {
-        Activity list = openSongList("通勤路上");
-        RecyclerView rows = find(list, R.id.xrecycleView);
+    public void J46_aDownloadedSongShowsInTheDownloadsPausesResumesAndSavesItsFileLyricAndCoverOnce() throws Exception {
+        // The song's host sends half of it and keeps the line open; asked again, it sends it all.
+        byte[] song = Files.readAllBytes(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").toPath());
+        try (ServerSocket host = new ServerSocket(0, 2, InetAddress.getByName("127.0.0.1"))) {
+            new Thread(() -> {
+                try (Socket first = host.accept()) {
+                    answer(first, song, song.length / 2);
+                    try (Socket second = host.accept()) {
+                        answer(second, song, song.length);
+                    }
+                } catch (IOException e) {
+                    // the test is over
+                }
+            }).start();
+            server.store().get("songs", "3").addProperty("url", "http://127.0.0.1:" + host.getLocalPort() + "/3.wav");
+            MainActivity main = (MainActivity) startApp();
+            tapTile(openHall(main), "通勤路上", R.id.ll_main);
+            RecyclerView rows = find(startNext(), R.id.xrecycleView);
 
-        songMenu(rows, "山间来信", "下载");
-        File mp3 = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信"));
-        File lrc = new File(FileUtils.getLrcDir(), FileUtils.getLrcFileName("苏晴", "山间来信"));
-        File cover = new File(FileUtils.getAlbumDir(), FileUtils.getAlbumFileName("苏晴", "山间来信"));
-        waitFor("the files", () -> mp3.length() > 0 && lrc.length() > 0 && cover.length() > 0);
-        settle(300);
-        assertEquals(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").length(), mp3.length());
-        assertEquals(serverFile("/Public/Uploads/geci/3.lrc"), new String(Files.readAllBytes(lrc.toPath()), StandardCharsets.UTF_8));
+            songMenu(rows, "山间来信", "下载");
+            runStartedServices();
+            File mp3 = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信"));
+            waitFor("half of the song", () -> mp3.length() == song.length / 2);
+            click(find(main, R.id.ll_mine));
+            frames(main);
+            click(mineFragmentView(main).findViewById(R.id.music_down));
+            MusicDownActivity down = startNext();
+            click(find(down, R.id.tv_right_title));
+            frames(down);
+            assertNotEquals("已经暂停，点击继续下载", downloadTips(down, "山间来信").getText().toString());
 
-        songMenu(rows, "山间来信", "下载");
-        assertEquals("已经下载到本地", ShadowToast.getTextOfLatestToast());
+            click(downloadTips(down, "山间来信"));
+            runStartedServices();
+            waitFor("the paused row", () -> "已经暂停，点击继续下载".equals(downloadTips(down, "山间来信").getText().toString()));
+            click(downloadTips(down, "山间来信"));
+            waitForDownloads("the whole song", () -> !shows(down, "山间来信"));
+            assertEquals(song.length, mp3.length());
+            click(find(down, R.id.tv_left_title));
+            frames(down);
+            waitFor("the song in 本地音乐", () -> shows(down, "苏晴-山间来信.mp3"));
+
+            File lrc = new File(FileUtils.getLrcDir(), FileUtils.getLrcFileName("苏晴", "山间来信"));
+            File cover = new File(FileUtils.getAlbumDir(), FileUtils.getAlbumFileName("苏晴", "山间来信"));
+            waitFor("the lyric and cover", () -> lrc.length() > 0 && cover.length() > 0);
+            assertEquals(serverFile("/Public/Uploads/geci/3.lrc"), new String(Files.readAllBytes(lrc.toPath()), StandardCharsets.UTF_8));
+            songMenu(rows, "山间来信", "下载");
+            assertEquals("已经下载到本地", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -271,7 +312,7 @@ public class PlayJobsTest extends HallTestBase {
         click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
         File dir = new File(FileUtils.getMusicDir());
         String[] songs = {"陈默-夜航.mp3", "Luna Park-Neon Rain.mp3", "苏晴-晚风.mp3"};
-        waitFor("every song of the list", () -> {
+        waitForDownloads("every song of the list", () -> {
             for (String song : songs) {
                 if (new File(dir, song).length() != new File("stubs/server/data/server/www/Public/Uploads/music/2.wav").length()) {
                     return false;
@@ -290,7 +331,7 @@ public class PlayJobsTest extends HallTestBase {
 
         songMenu(rows, "山间来信", "下载");
         File lrc = new File(FileUtils.getLrcDir(), FileUtils.getLrcFileName("苏晴", "山间来信"));
-        waitFor("the lyric", () -> lrc.length() > 0);
+        waitForDownloads("the lyric", () -> lrc.length() > 0);
         settle(500);
         assertFalse(new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "山间来信")).exists());
         songMenu(rows, "山间来信", "下载");
@@ -377,6 +418,22 @@ public class PlayJobsTest extends HallTestBase {
         drainStarted();
         tapTile(hall, name, R.id.rl_main);
         return startNext();
+    }
+
+    /** Answers a request for a song with the song's length and its first bytes. */
+    private static void answer(Socket socket, byte[] song, int bytes) throws IOException {
+        BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+        while (!request.readLine().isEmpty()) {
+            // the request's head
+        }
+        socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + song.length + "\r\n\r\n").getBytes());
+        socket.getOutputStream().write(song, 0, bytes);
+        socket.getOutputStream().flush();
+    }
+
+    /** The progress or pause line of a song's row in 下载管理 ▸ 正在下载. */
+    private static TextView downloadTips(Activity down, String song) {
+        return ((View) shown(find(down, R.id.rv), song).getParent()).findViewById(R.id.tv_tips);
     }
 
     /** Opens a row's ⋮ menu and picks an entry. */
