@@ -251,6 +251,7 @@ public class CommentActivity extends BaseActivityNormal implements XRecyclerView
                         //回复一级评论
                         type = 1;
                         first_comment_id = dataBean.getId();
+                        parent_id = null;
                         showKeyBordPop("回复:" + dataBean.getNickname());
                         break;
                     case R.id.civ_replay_photo:

@@ -133,6 +133,7 @@ public class ReplayCommentActivity extends BaseActivityNormal {
                             if (gsonBean.getCode() == 0) {
                                 ToastHelper.showAlert(ReplayCommentActivity.this, gsonBean.getMsg());
                             }
+                            num = 1;
                             loadData();
                         }
                     });
@@ -204,6 +205,7 @@ public class ReplayCommentActivity extends BaseActivityNormal {
                             json.getString("data");
                             if (code == 0) {
                                 ToastHelper.showAlert(ReplayCommentActivity.this, "评论成功！");
+                                num = 1;
                                 loadData();
                                 if (CommentActivity.handler_!=null){
                                     CommentActivity.handler_.obtainMessage(1).sendToTarget();

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -249,14 +251,29 @@ public class SocialJobsTest extends SocialTestBase {
         JsonObject reply = server.store().where("replies", r -> Store.s(r, "content").equals("同期待")).get(0);
         assertEquals("1", Store.s(reply, "comment_id"));
         assertEquals("1", Store.s(reply, "to_user_id"));
+        // A tap on the comment after that answers the comment itself, not the reply tapped before.
+        click(row(comments, 2).findViewById(R.id.ll_header_main));
+        send("同上");
+        waitFor("the fourth reply", () -> comments(comments).size() == 7);
+        assertEquals("", Store.s(server.store().where("replies", r -> Store.s(r, "content").equals("同上")).get(0), "to_user_id"));
 
-        click(last.findViewById(R.id.tv_all_comment));
+        click(row(comments, 6).findViewById(R.id.tv_all_comment));
         ReplayCommentActivity replies = startNext();
         RecyclerView list = find(replies, R.id.recycleView);
-        waitFor("all replies", () -> quick(list).getData().size() == 3);
+        waitFor("all replies", () -> quick(list).getData().size() == 4);
         assertEquals("回复详情", ((TextView) find(replies, R.id.tv_title)).getText().toString());
         assertTrue(allTexts(row(list, 0)).contains("谢谢支持"));
         assertTrue(allTexts(row(list, 2)).contains("回复林小乐:同期待"));
+        // Pulled past its end the list asks for a next page, which is empty; a like or a reply after that shows.
+        pullUp(find(replies, R.id.refreshLayout));
+        waitFor("the empty next page", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        click(row(list, 0).findViewById(R.id.ll_body_favor_star));
+        waitFor("the like", () -> "1".equals(((TextView) row(list, 0).findViewById(R.id.tv_body_favor_star)).getText().toString()));
+        pullUp(find(replies, R.id.refreshLayout));
+        waitFor("the empty next page", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        click(row(list, 0).findViewById(R.id.ll_body_main));
+        send("再听一遍");
+        waitFor("the fifth reply", () -> quick(list).getData().size() == 5);
     }
 
     @Test
@@ -393,6 +410,16 @@ public class SocialJobsTest extends SocialTestBase {
         ViewGroup bar = (ViewGroup) ((ViewGroup) box.getContentView()).getChildAt(0);
         ((EditText) bar.getChildAt(0)).setText(text);
         click(bar.getChildAt(1));
+    }
+
+    /** A finger pulling the list up past its end and letting go. */
+    private static void pullUp(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f, h = layout.getHeight();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.9f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, h * 0.8f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, h * 0.1f, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, h * 0.1f, 0));
     }
 
     private static List<String> ids(List<JsonObject> posts) {
