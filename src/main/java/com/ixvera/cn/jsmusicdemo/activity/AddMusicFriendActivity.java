@@ -285,7 +285,7 @@ public class AddMusicFriendActivity extends BaseActivityNormal {
                 for (Uri uri : uriList) {
                     imageBeanList.add(new ImageBean(OtherUtils.getPathByUri(AddMusicFriendActivity.this, uri)));
                 }
-                add_pic.addData(imageBeanList);
+                add_pic.addData(imageBeanList.subList(imageBeanList.size() - uriList.size(), imageBeanList.size()));
             }
 
         } else if (requestCode == REQUEST_PERMISSION) {

@@ -268,7 +268,7 @@ public class WantToFeedBackActivity extends BaseActivityNormal implements View.O
                 for (Uri uri:uriList){
                     imageBeanList.add(new ImageBean(OtherUtils.getPathByUri(this,uri)));
                 }
-                showPickerView.addData(imageBeanList);
+                showPickerView.addData(imageBeanList.subList(imageBeanList.size() - uriList.size(), imageBeanList.size()));
             }
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -41,6 +42,7 @@ import com.ixvera.cn.jsmusicdemo.activity.SignInActivity;
 import com.ixvera.cn.jsmusicdemo.activity.WantToFeedBackActivity;
 import com.ixvera.cn.jsmusicdemo.activity.WebActivity;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
+import com.yzs.imageshowpickerview.ImageShowPickerView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -383,7 +385,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J74_submitFeedbackWithAnImage() throws Exception {
+    public void J74_submitFeedbackWithImages() throws Exception {
         logIn("1");
         WantToFeedBackActivity form = openFeedbackForm();
         click(find(form, R.id.tv_2));
@@ -391,18 +393,22 @@ public class MoneyJobsTest extends AppTestBase {
         click(itemWithText(find(form, R.id.show_pic), "+"));
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File image = new File(app().getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(shot("shot.png")));
+        // A second pick of two more pictures adds just those two.
+        click(itemWithText(find(form, R.id.show_pic), "+"));
+        ClipData two = ClipData.newRawUri("", shot("a.png"));
+        two.addItem(new ClipData.Item(shot("b.png")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals(3, ((ImageShowPickerView) find(form, R.id.show_pic)).getDataList().size());
         click(find(form, R.id.btn_ti_jiao));
         waitFor("the answer", () -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
         JsonObject f = server.store().where("feedback", "user_id", "1").get(0);
         assertEquals("3", Store.s(f, "type_id"));
         assertEquals("歌词不同步", Store.s(f, "content"));
-        assertEquals(1, Store.strings(f, "images").size());
+        assertEquals(3, Store.strings(f, "images").size());
     }
 
     @Test
@@ -509,6 +515,15 @@ public class MoneyJobsTest extends AppTestBase {
         TextView money = find(withdraw, R.id.tv_money);
         waitFor("the balance", () -> "10.25".equals(money.getText().toString()));
         return withdraw;
+    }
+
+    /** A small picture file the picker hands back, as a file Uri. */
+    private static Uri shot(String name) throws Exception {
+        File image = new File(app().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return Uri.fromFile(image);
     }
 
     private WantToFeedBackActivity openFeedbackForm() {

@@ -81,11 +81,14 @@ public class SocialMediaJobsTest extends SocialTestBase {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(permissions.isFinishing());
         shadowOf(add).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), shadowOf(permissions).getResultIntent());
-        pickImages(add, image("a.png"), image("b.png"));
+        pickImages(add, image("a.png"));
+        // A second pick of two more pictures adds just those two.
+        addPicture(add);
+        pickImages(add, image("b.png"), image("c.png"));
         ImageShowPickerView pictures = find(add, R.id.add_pic);
-        assertEquals(2, pictures.getDataList().size());
+        assertEquals(3, pictures.getDataList().size());
         ((EditText) find(add, R.id.et_title)).setText("周末的排练");
-        ((EditText) find(add, R.id.et_content)).setText("乐队第一次合练，录了两张照片。");
+        ((EditText) find(add, R.id.et_content)).setText("乐队第一次合练，录了三张照片。");
         click(row(cates, 0));
         click(row(cates, 3));
         click(find(add, R.id.tv_fa_bu));
@@ -94,10 +97,10 @@ public class SocialMediaJobsTest extends SocialTestBase {
 
         JsonObject post = Store.newest(server.store().rows("posts")).get(0);
         assertEquals("周末的排练", Store.s(post, "title"));
-        assertEquals("乐队第一次合练，录了两张照片。", Store.s(post, "content"));
+        assertEquals("乐队第一次合练，录了三张照片。", Store.s(post, "content"));
         assertEquals("1", Store.s(post, "user_id"));
         assertEquals("1,4", Store.s(post, "cate_ids"));
-        assertEquals(2, Store.strings(post, "images").size());
+        assertEquals(3, Store.strings(post, "images").size());
     }
 
     @Test
@@ -305,9 +308,11 @@ public class SocialMediaJobsTest extends SocialTestBase {
      * Answers the picker the activity has started the way the system's picker does: the picked
      * images as media-store content Uris, whose files the media store names.
      */
-    /** A tap on the add cell of the picture grid (its first cell while it is empty). */
+    /** A tap on the add cell of the picture grid (the cell after its pictures, four to a row). */
     private static void addPicture(Activity activity) {
-        click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.add_pic)).getChildAt(0)).getChildAt(0));
+        ImageShowPickerView grid = activity.findViewById(R.id.add_pic);
+        int n = grid.getDataList().size();
+        click(((ViewGroup) grid.getChildAt(n / 4)).getChildAt(n % 4));
     }
 
     private static void pickImages(Activity activity, File... files) {
