@@ -145,18 +145,22 @@ public class SocialMediaJobsTest extends SocialTestBase {
     @Test
     public void J59_watchTheVideoFeedFromTheHotTab() {
         logIn("1");
+        for (int i = 0; i < 20; i++) {
+            server.store().add("videos", Store.o("user_id", "3", "name", "练习" + i, "url", "/Public/Uploads/video/2.mp4",
+                    "thumb", "/Public/Uploads/cover/7.png", "show_status", "1"));
+        }
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
         click(tab(circle.getView(), 0));
         frames(main);
         RecyclerView grid = list(circle.getChildFragmentManager(), VideoListFragment.class, R.id.recycleView);
-        waitFor("the hot videos", () -> quick(grid).getData().size() == 2);
+        waitFor("the hot videos", () -> quick(grid).getData().size() == 20);
         VideoBean.DataBean.ListBean tapped = (VideoBean.DataBean.ListBean) quick(grid).getData().get(0);
         click(grid.getChildAt(0));
         PlayVideoListActivity play = startNext();
         RecyclerView pages = find(play, R.id.recycleView);
         // The tapped video first, then the rest of the feed without it.
-        waitFor("the video feed", () -> quick(pages).getData().size() == 2);
+        waitFor("the video feed", () -> quick(pages).getData().size() == 20);
         assertEquals(tapped.getId(), ((VideoBean.DataBean.ListBean) quick(pages).getData().get(0)).getId());
         waitFor("auto-play", () -> Jzvd.CURRENT_JZVD != null);
         assertEquals(tapped.getUrl(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
@@ -177,6 +181,11 @@ public class SocialMediaJobsTest extends SocialTestBase {
         MyInfoActivity home = startNext();
         assertEquals(tapped.getU_id(), home.getIntent().getStringExtra("userId"));
         assertEquals(1, ((ViewPager) find(home, R.id.vp_pager)).getCurrentItem());
+
+        // The feed's end loads its next page: the two oldest videos, and the tapped one is not added again.
+        pages.scrollToPosition(19);
+        waitFor("the next page", () -> quick(pages).getData().size() >= 22);
+        assertEquals(22, quick(pages).getData().size());
     }
 
     // ---- J60 ----

@@ -299,9 +299,9 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                                 VideoBean videoBean = new Gson().fromJson(response, VideoBean.class);
                                 if (videoBean != null && videoBean.getCode() == 0 && videoBean.getData() != null) {
                                     List<VideoBean.DataBean.ListBean> videoBeans = videoBean.getData().getList();
-                                    // The opened item is added ahead of each fetched page, and
-                                    // copies with its id are dropped from the page.
-                                    list.add(item);
+                                    // The opened item is added ahead of the first fetched page, and
+                                    // copies with its id are dropped from each page.
+                                    if (list.isEmpty()) list.add(item);
                                     if (videoBeans != null && videoBeans.size() > 0) {
                                         for (int i = 0; i < videoBeans.size(); i++) {
                                             if(item.getId().equals(videoBeans.get(i).getId())){
