@@ -234,9 +234,9 @@ public class MyInfoFavorMusicFragment extends Fragment {
                     if (mBean != null && mBean.getCode() == 0 && mBean.getData() != null) {
 
                         List<MyInfoMusicBean.DataBean.ListBean> list1 = mBean.getData().getList();
-                        // An empty page changes nothing, so a refresh returning no items keeps the
-                        // old ones.
-                        if (list1 != null && list1.size() > 0) {
+                        // An empty later page changes nothing; page 1 replaces the items even when
+                        // it is empty.
+                        if (list1 != null && (list1.size() > 0 || num == 1)) {
                             if (num == 1) {
                                 list.clear();
                                 list.addAll(list1);

@@ -259,6 +259,14 @@ public class SocialMediaJobsTest extends SocialTestBase {
             waitFor("tab " + i, () -> allTexts(shown(home.getSupportFragmentManager()).getView()).toString().contains(text));
         }
 
+        // 收藏: unliking the only favourite leaves the tab empty.
+        click(tab(home.getWindow().getDecorView(), 2));
+        frames(home);
+        View favourites = shown(home.getSupportFragmentManager()).getView();
+        click(((RecyclerView) favourites.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.ll_favor));
+        waitFor("the unlike", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the emptied tab", () -> !allTexts(favourites).contains("本周歌单推荐"));
+
         // A video opens the feed of this user's videos.
         click(tab(home.getWindow().getDecorView(), 1));
         frames(home);
