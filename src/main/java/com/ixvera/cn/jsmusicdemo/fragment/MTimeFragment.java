@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.LoginActivity;
+import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MyInfoActivity;
 import com.ixvera.cn.jsmusicdemo.adapter.MTimeAdapter;
 import com.ixvera.cn.jsmusicdemo.bean.BaseBean;
@@ -245,7 +246,7 @@ public class MTimeFragment extends Fragment {
                     case R.id.iv_user_header:
                         boolean isLogin = SPHelper.getInstance().getBoolean("is_login");
                         if (!isLogin) {
-                            LoginActivity.actionStartForResult(getActivity(), REQUESTCODE_LOGIN);
+                            LoginActivity.actionStartForResult(getActivity(), MainActivity.REQUEST_CODE_LOGIN);
                             break;
                         }
                         Intent intent = new Intent(getActivity(), MyInfoActivity.class);

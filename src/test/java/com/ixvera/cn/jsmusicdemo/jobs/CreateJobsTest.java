@@ -135,6 +135,14 @@ public class CreateJobsTest extends AppTestBase {
         click(row(feed, 0).findViewById(R.id.iv_user_header));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        // Logged in there, the app's start screen (left menu included) shows the user.
+        LoginActivity login = start(next);
+        ((EditText) find(login, R.id.et_username)).setText("13800000001");
+        ((EditText) find(login, R.id.et_password)).setText("123456");
+        click(find(login, R.id.bt_login));
+        waitFor("the login", login::isFinishing);
+        shadowOf(main).receiveResult(next, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertEquals("林小乐", ((TextView) find(main, R.id.tv_name)).getText().toString());
     }
 
     // ---- J63 choose and favour an accompaniment ----
