@@ -180,7 +180,7 @@ public class MusicFriend3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (data.getIs_favor() == 1) {
                     holder.iv_is_favor.setBackgroundResource(R.mipmap.icon_friendcicle_up);
                 } else {
-                    holder.iv_is_favor.setBackgroundResource(R.mipmap.ic_mtime_nofavor);
+                    holder.iv_is_favor.setBackgroundResource(R.mipmap.icon_friendcicle_down);
                 }
                 // The like listener is checked at bind time, so it must be set before rows are
                 // bound; rows bound earlier get no click handler.

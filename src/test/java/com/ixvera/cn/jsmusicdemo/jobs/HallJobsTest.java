@@ -105,6 +105,8 @@ public class HallJobsTest extends HallTestBase {
 
         RecyclerView posts = section(hall, "音乐社交");
         waitFor("the posts", () -> layOut(hall) && posts.getChildCount() > 0);
+        // A post not liked shows the circle's unliked heart.
+        assertEquals(R.mipmap.icon_friendcicle_down, shadowOf(posts.getChildAt(0).findViewById(R.id.iv_is_favor).getBackground()).getCreatedFromResId());
         click(posts.getChildAt(0).findViewById(R.id.ll_fg_find));
         Intent post = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.CommentActivity", post.getComponent().getClassName());
