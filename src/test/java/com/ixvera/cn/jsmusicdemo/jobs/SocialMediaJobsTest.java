@@ -81,11 +81,14 @@ public class SocialMediaJobsTest extends SocialTestBase {
                 PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(permissions.isFinishing());
         shadowOf(add).receiveResult(ask.intent, shadowOf(permissions).getResultCode(), shadowOf(permissions).getResultIntent());
-        pickImages(add, image("a.png"), image("b.png"));
+        pickImages(add, image("a.png"));
+        // A second pick of two more pictures adds just those two.
+        addPicture(add);
+        pickImages(add, image("b.png"), image("c.png"));
         ImageShowPickerView pictures = find(add, R.id.add_pic);
-        assertEquals(2, pictures.getDataList().size());
+        assertEquals(3, pictures.getDataList().size());
         ((EditText) find(add, R.id.et_title)).setText("周末的排练");
-        ((EditText) find(add, R.id.et_content)).setText("乐队第一次合练，录了两张照片。");
+        ((EditText) find(add, R.id.et_content)).setText("乐队第一次合练，录了三张照片。");
         click(row(cates, 0));
         click(row(cates, 3));
         click(find(add, R.id.tv_fa_bu));
@@ -94,10 +97,10 @@ public class SocialMediaJobsTest extends SocialTestBase {
 
         JsonObject post = Store.newest(server.store().rows("posts")).get(0);
         assertEquals("周末的排练", Store.s(post, "title"));
-        assertEquals("乐队第一次合练，录了两张照片。", Store.s(post, "content"));
+        assertEquals("乐队第一次合练，录了三张照片。", Store.s(post, "content"));
         assertEquals("1", Store.s(post, "user_id"));
         assertEquals("1,4", Store.s(post, "cate_ids"));
-        assertEquals(2, Store.strings(post, "images").size());
+        assertEquals(3, Store.strings(post, "images").size());
     }
 
     @Test
@@ -142,18 +145,22 @@ public class SocialMediaJobsTest extends SocialTestBase {
     @Test
     public void J59_watchTheVideoFeedFromTheHotTab() {
         logIn("1");
+        for (int i = 0; i < 20; i++) {
+            server.store().add("videos", Store.o("user_id", "3", "name", "练习" + i, "url", "/Public/Uploads/video/2.mp4",
+                    "thumb", "/Public/Uploads/cover/7.png", "show_status", "1"));
+        }
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
         click(tab(circle.getView(), 0));
         frames(main);
         RecyclerView grid = list(circle.getChildFragmentManager(), VideoListFragment.class, R.id.recycleView);
-        waitFor("the hot videos", () -> quick(grid).getData().size() == 2);
+        waitFor("the hot videos", () -> quick(grid).getData().size() == 20);
         VideoBean.DataBean.ListBean tapped = (VideoBean.DataBean.ListBean) quick(grid).getData().get(0);
         click(grid.getChildAt(0));
         PlayVideoListActivity play = startNext();
         RecyclerView pages = find(play, R.id.recycleView);
         // The tapped video first, then the rest of the feed without it.
-        waitFor("the video feed", () -> quick(pages).getData().size() == 2);
+        waitFor("the video feed", () -> quick(pages).getData().size() == 20);
         assertEquals(tapped.getId(), ((VideoBean.DataBean.ListBean) quick(pages).getData().get(0)).getId());
         waitFor("auto-play", () -> Jzvd.CURRENT_JZVD != null);
         assertEquals(tapped.getUrl(), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl().toString());
@@ -174,6 +181,11 @@ public class SocialMediaJobsTest extends SocialTestBase {
         MyInfoActivity home = startNext();
         assertEquals(tapped.getU_id(), home.getIntent().getStringExtra("userId"));
         assertEquals(1, ((ViewPager) find(home, R.id.vp_pager)).getCurrentItem());
+
+        // The feed's end loads its next page: the two oldest videos, and the tapped one is not added again.
+        pages.scrollToPosition(19);
+        waitFor("the next page", () -> quick(pages).getData().size() >= 22);
+        assertEquals(22, quick(pages).getData().size());
     }
 
     // ---- J60 ----
@@ -247,6 +259,14 @@ public class SocialMediaJobsTest extends SocialTestBase {
             waitFor("tab " + i, () -> allTexts(shown(home.getSupportFragmentManager()).getView()).toString().contains(text));
         }
 
+        // 收藏: unliking the only favourite leaves the tab empty.
+        click(tab(home.getWindow().getDecorView(), 2));
+        frames(home);
+        View favourites = shown(home.getSupportFragmentManager()).getView();
+        click(((RecyclerView) favourites.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.ll_favor));
+        waitFor("the unlike", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("the emptied tab", () -> !allTexts(favourites).contains("本周歌单推荐"));
+
         // A video opens the feed of this user's videos.
         click(tab(home.getWindow().getDecorView(), 1));
         frames(home);
@@ -305,9 +325,11 @@ public class SocialMediaJobsTest extends SocialTestBase {
      * Answers the picker the activity has started the way the system's picker does: the picked
      * images as media-store content Uris, whose files the media store names.
      */
-    /** A tap on the add cell of the picture grid (its first cell while it is empty). */
+    /** A tap on the add cell of the picture grid (the cell after its pictures, four to a row). */
     private static void addPicture(Activity activity) {
-        click(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.add_pic)).getChildAt(0)).getChildAt(0));
+        ImageShowPickerView grid = activity.findViewById(R.id.add_pic);
+        int n = grid.getDataList().size();
+        click(((ViewGroup) grid.getChildAt(n / 4)).getChildAt(n % 4));
     }
 
     private static void pickImages(Activity activity, File... files) {
