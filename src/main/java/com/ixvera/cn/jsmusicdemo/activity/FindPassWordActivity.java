@@ -77,7 +77,7 @@ public class FindPassWordActivity extends Activity {
         //延时300ms恢复按钮
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                bt_get_code.setEnabled(true);
+                bt_get_code.setClickable(true);
             }
         }, 300);
 
@@ -252,9 +252,7 @@ public class FindPassWordActivity extends Activity {
         public void afterTextChanged(Editable s) {
             int length = s.length();
             if (mEditText.getId() == R.id.et_newpassword) {
-                if (length > 5) {
-                    TitleIsEmpiy = true;
-                }
+                TitleIsEmpiy = length > 5;
                 if (length + 1 > 12) {
                     ToastHelper.showAlert(FindPassWordActivity.this, "输入已达上限");
                 }

@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivityNormal {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                bt_get_code.setEnabled(true);
+                bt_get_code.setClickable(true);
             }
         }, 300);
 

@@ -262,6 +262,7 @@ public class SetMineMessage extends AppCompatActivity {
         pickerSex.setMinValue(1);//范围
         pickerSex.setMaxValue(2);
         pickerSex.setValue(1);//设置当前选中项
+        sex = null;
         pickerSex.setOnValueChangedListener(new NumberPickerView.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPickerView picker, int oldVal, int newVal) {
@@ -472,7 +473,7 @@ public class SetMineMessage extends AppCompatActivity {
                     break;
                 case REQUEST_PICTURE_CUT://调用系统裁剪
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(imageFile)));
                         iv_head.setImageBitmap(bitmap);
                         headUrl = bitmaptoString(bitmap);
                         updateHeadPhoto();//上传到服务器
@@ -496,7 +497,7 @@ public class SetMineMessage extends AppCompatActivity {
                             photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
                             iv_head.setImageBitmap(photo);
                             headUrl = bitmaptoString(photo);
-                            imageFile =file;
+                            imageFile = new File(uritempFile.getPath());
                             updateHeadPhoto();
                         } catch (Exception e) {
                             e.printStackTrace();

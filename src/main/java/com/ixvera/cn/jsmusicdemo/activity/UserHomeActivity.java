@@ -62,7 +62,7 @@ public class UserHomeActivity extends BaseActivityNormal {
         // Counts default to "0", so a key that was never stored shows as "0首".
         tv_num_down.setText(SPHelper.getInstance().getString("song_num_down","0")+"首");
         tv_num_recent.setText(SPHelper.getInstance().getString("song_num_recent","0")+"首");
-        tv_num_qian.setText(SPHelper.getInstance().getString("song_num_down","0")+"天");
+        tv_num_qian.setText(SPHelper.getInstance().getString("sign_num_day","0")+"天");
         tv_user_name.setText(SPHelper.getInstance().getString("username"));
         tv_level.setText(""+SPHelper.getInstance().getString("invite_code"));
         Glide.with(this).load(SPHelper.getInstance().getString("photo")).apply(imageOprations).into(circleImageView);

@@ -12,14 +12,18 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -51,6 +55,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.Store;
@@ -197,6 +202,14 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the code screen", () -> peekNext() != null);
         Intent second = peekNext();
         RegisterActivity register = startNext();
+        // 获取验证码 sends a new code, and again once its countdown has ended
+        View getCode = find(register, R.id.bt_get_code);
+        for (int sent = 2; sent <= 3; sent++) {
+            tap(getCode);
+            int codes = sent;
+            waitFor("a new code", () -> server.store().where("sms", "phone", "13900000007").size() == codes);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        }
 
         type(register, R.id.et_sendcode, smsCode("13900000007"));
         type(register, R.id.et_password, "pass1234");
@@ -284,12 +297,18 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the refusal", () -> "发送验证码失败！".equals(ShadowToast.getTextOfLatestToast()));
 
         type(find, R.id.et_phone, PHONE_1);
-        click(find(find, R.id.bt_get_code));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        tap(find(find, R.id.bt_get_code));
         waitFor("the code to be sent", () -> "发送验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
         type(find, R.id.et_sendcode, wrong(smsCode(PHONE_1)));
         type(find, R.id.et_newpassword, "newpass9");
         click(find(find, R.id.bt_sendCode));
         assertEquals("您输入的验证码有误", ShadowToast.getTextOfLatestToast());
+        // a password deleted back to 3 characters is refused
+        type(find, R.id.et_sendcode, smsCode(PHONE_1));
+        type(find, R.id.et_newpassword, "new");
+        click(find(find, R.id.bt_sendCode));
+        assertEquals("请输入6-12位密码", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertEquals("123456", Store.s(server.store().get("users", "1"), "password"));
     }
@@ -338,6 +357,7 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void J09_personalCentreShowsTheUserAndCopiesTheInviteCode() {
         logIn("1");
+        SPHelper.getInstance().putString("sign_num_day", "3"); // SignInActivity's streak
         MainActivity main = (MainActivity) startApp();
         openMineTab(main);
         waitFor("the invite code", () -> !SPHelper.getInstance().getString("invite_code").isEmpty());
@@ -347,6 +367,7 @@ public class AccountJobsTest extends AppTestBase {
         UserHomeActivity home = startNext();
         assertEquals("个人中心", ((TextView) find(home, R.id.tv_title)).getText().toString());
         assertEquals("林小乐", ((TextView) find(home, R.id.tv_user_name)).getText().toString());
+        assertEquals("3天", ((TextView) find(home, R.id.tv_num_qian)).getText().toString());
         TextView code = find(home, R.id.tv_level);
         assertEquals("100001", code.getText().toString());
 
@@ -374,6 +395,13 @@ public class AccountJobsTest extends AppTestBase {
         type(edit, R.id.et_myinfo_desc, "只听好歌");
         click(find(edit, R.id.ll_select_sex));
         View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        tapLowerThird(popup.findViewById(R.id.picker_sex));
+        click(popup.findViewById(R.id.tv_cancel));
+        click(find(edit, R.id.ll_select_sex));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        assertEquals("男", ((TextView) find(edit, R.id.tv_sex)).getText().toString());
+        click(find(edit, R.id.ll_select_sex));
+        popup = shadowOf(app()).getLatestPopupWindow().getContentView();
         tapLowerThird(popup.findViewById(R.id.picker_sex));
         click(popup.findViewById(R.id.tv_sure));
         assertEquals("女", ((TextView) find(edit, R.id.tv_sex)).getText().toString());
@@ -410,14 +438,14 @@ public class AccountJobsTest extends AppTestBase {
 
         ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        writeCrop(crop.intent);
+        byte[] cropped = writeCrop(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         waitFor("the upload", () -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
 
         String photo = SPHelper.getInstance().getString("photo");
         assertEquals(photo, Store.url(Store.s(server.store().get("users", "1"), "image")));
         assertTrue(photo, photo.contains("/Public/Uploads/face/"));
-        assertArrayEquals(Files.readAllBytes(picked.toPath()), download(photo));
+        assertArrayEquals(cropped, download(photo));
     }
 
     @Test
@@ -441,6 +469,8 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(shot, crop.intent.getData());
         byte[] cropped = writeCrop(crop.intent);
         shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) find(edit, R.id.round_head)).getDrawable()).getBitmap();
+        assertEquals(BitmapFactory.decodeByteArray(cropped, 0, cropped.length).getPixel(4, 4), shown.getPixel(4, 4));
         waitFor("the upload", () -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
 
         String photo = SPHelper.getInstance().getString("photo");
@@ -648,6 +678,15 @@ public class AccountJobsTest extends AppTestBase {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** A finger's tap on a view (unlike performClick, it needs the view to be clickable). */
+    private static void tap(View view) {
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on the lower third of a wheel picks the next item. */
