@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixvera.cn.jsmusicdemo.R;
+import com.ixvera.cn.jsmusicdemo.bean.PhotoEvent;
 import com.ixvera.cn.jsmusicdemo.bean.model.MusicInfo;
 import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
 import com.ixvera.cn.jsmusicdemo.impls.OnMoreClickListener;
@@ -28,6 +29,9 @@ import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.utils.Glides;
 import com.ixvera.cn.jsmusicdemo.utils.HandlerUtil;
+import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,6 +123,8 @@ public class HistoryPlayActivity extends MyBaseActivity {
     protected void callNetData() {
         musics = AudioPlayer.get().getMusicList();
         adapter.updateData(musics);
+        SPHelper.getInstance().putString("song_num_recent", musics.size() + "");
+        EventBus.getDefault().post(new PhotoEvent(256));
     }
 
     @Override
@@ -249,8 +255,9 @@ public class HistoryPlayActivity extends MyBaseActivity {
 
     @OnClick(R.id.ll_history_clear)
     void clearHistory() {
-        // Clears the recent store, then reloads the list from AudioPlayer.
+        // Clears the recent store and the AudioPlayer queue that the list shows, then reloads the list.
         RecentStore.getInstance().delteAll();
+        AudioPlayer.get().deleteAll();
         callNetData();
     }
 

@@ -21,12 +21,14 @@ import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
 import com.ixvera.cn.jsmusicdemo.adapter.DownloadedAdapter;
 import com.ixvera.cn.jsmusicdemo.application.my.AppCache;
 import com.ixvera.cn.jsmusicdemo.bean.MessageEvent;
+import com.ixvera.cn.jsmusicdemo.bean.PhotoEvent;
 import com.ixvera.cn.jsmusicdemo.dao.DownFileStore;
 import com.ixvera.cn.jsmusicdemo.impls.OnRecyclerViewItemClickListener;
 import com.ixvera.cn.jsmusicdemo.my.loader.MusicLoaderCallback;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
+import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.ixvera.cn.jsmusicdemo.view.SpacesItemDecoration;
 
 import de.greenrobot.event.EventBus;
@@ -110,6 +112,9 @@ public class DownloadedFragment extends MyBaseFragment {
             AppCache.get().getLocalMusicList().clear();
             AppCache.get().getLocalMusicList().addAll(value);
             adapter.notifyDataSetChanged();
+            SPHelper.getInstance().putString("song_num_local", value.size() + "");
+            SPHelper.getInstance().putString("song_num_down", value.size() + "");
+            EventBus.getDefault().post(new PhotoEvent(256));
         }));
         adapter.notifyDataSetChanged();
     }

@@ -156,6 +156,7 @@ public class MineJobsTest extends MineJobsBase {
         HistoryPlayActivity history = startNext();
         View screen = history.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(Arrays.asList("微光", "陈默", "山间来信", "苏晴")));
+        assertEquals("2", ((TextView) mineView(main).findViewById(R.id.tv_history_count)).getText().toString());
 
         ListView list = find(history, R.id.lv);
         list.performItemClick(row(screen, "山间来信"), 1, 1);
@@ -170,6 +171,9 @@ public class MineJobsTest extends MineJobsBase {
 
         click(find(history, R.id.ll_history_clear));
         assertEquals(0, RecentStore.getInstance().queryRecentIds(null).getCount());
+        settle(100);
+        assertTrue(queueTitles().isEmpty());
+        assertFalse(texts(screen).contains("山间来信"));
     }
 
     @Test
@@ -182,6 +186,8 @@ public class MineJobsTest extends MineJobsBase {
         View screen = local.getWindow().getDecorView();
         waitFor("the local song", () -> texts(screen).contains("陈默-微光.wav"));
         assertTrue(texts(screen).contains("陈默"));
+        assertEquals("1", ((TextView) mineView(main).findViewById(R.id.tv_bendi_count)).getText().toString());
+        assertEquals("1", ((TextView) mineView(main).findViewById(R.id.tv_down_count)).getText().toString());
 
         click(row(screen, "陈默-微光.wav"));
         waitFor("the local song to play", () -> AudioPlayer.get().isPlaying());
