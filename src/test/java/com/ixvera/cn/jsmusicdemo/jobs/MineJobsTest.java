@@ -89,6 +89,7 @@ public class MineJobsTest extends MineJobsBase {
         waitFor("both song lists", () -> texts(mine).contains("通勤路上") && texts(mine).contains("我喜欢的歌"));
         List<String> shown = texts(mine);
         assertTrue(shown.toString(), shown.contains("林小乐"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("本地音乐", "下载管理", "我喜欢", "最近播放", "已购音乐", "优惠券")));
         assertTrue(shown.toString(), shown.contains("我创建的歌单(1)"));
         assertTrue(shown.toString(), shown.contains("我收藏的歌单(1)"));
         assertEquals("2", ((TextView) mine.findViewById(R.id.tv_Iike_count)).getText().toString());

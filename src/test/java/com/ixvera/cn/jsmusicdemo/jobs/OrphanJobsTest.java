@@ -202,9 +202,12 @@ public class OrphanJobsTest extends AppTestBase {
     public void J79_listeningQualityIsPickedPerNetworkAndStored() {
         startApp();
         TryListenActivity quality = start(new Intent(app(), TryListenActivity.class));
-        assertEquals("在线试听品质", text(quality, R.id.tv_title));
+        assertEquals(Arrays.asList("在线试听品质", "移动网络 标准品质", "移动网络 高品质", "移动网络 最佳品质",
+                "Wi-Fi 标准品质", "Wi-Fi 高品质", "Wi-Fi 最佳品质"), texts(quality.getWindow().getDecorView()));
         assertEquals(View.VISIBLE, find(quality, R.id.wifi_normal).getVisibility());
         assertEquals(View.VISIBLE, find(quality, R.id.no_wifi_normal).getVisibility());
+        assertEquals(View.GONE, find(quality, R.id.wifi_best).getVisibility());
+        assertEquals(R.drawable.ic_check_yellow, drawableId(find(quality, R.id.wifi_normal)));
 
         click(find(quality, R.id.rl_wifi_best));
         click(find(quality, R.id.rl_no_wifi_higher));
@@ -221,6 +224,7 @@ public class OrphanJobsTest extends AppTestBase {
     public void J80_privacyTogglesFlipAndAreKept() {
         startApp();
         PrivacyActivity privacy = start(new Intent(app(), PrivacyActivity.class));
+        assertEquals(Arrays.asList("个人隐私设置", "公开个人信息", "公开动态"), texts(privacy.getWindow().getDecorView()));
         assertEquals(R.drawable.toggle_yes, drawableId(find(privacy, R.id.iv_person_info)));
         assertEquals(R.drawable.toggle_yes, drawableId(find(privacy, R.id.iv_person_status)));
 
