@@ -71,6 +71,7 @@ public class MineJobsTest extends MineJobsBase {
         waitFor("both song lists", () -> texts(mine).contains("通勤路上") && texts(mine).contains("我喜欢的歌"));
         List<String> shown = texts(mine);
         assertTrue(shown.toString(), shown.contains("林小乐"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("本地音乐", "下载管理", "我喜欢", "最近播放", "已购音乐", "优惠券")));
         assertTrue(shown.toString(), shown.contains("我创建的歌单(1)"));
         assertTrue(shown.toString(), shown.contains("我收藏的歌单(1)"));
         assertEquals("2", ((TextView) mine.findViewById(R.id.tv_Iike_count)).getText().toString());
@@ -138,6 +139,7 @@ public class MineJobsTest extends MineJobsBase {
         HistoryPlayActivity history = startNext();
         View screen = history.getWindow().getDecorView();
         assertTrue(texts(screen).containsAll(Arrays.asList("微光", "陈默", "山间来信", "苏晴")));
+        assertEquals("2", ((TextView) mineView(main).findViewById(R.id.tv_history_count)).getText().toString());
 
         ListView list = find(history, R.id.lv);
         list.performItemClick(row(screen, "山间来信"), 1, 1);
@@ -152,6 +154,9 @@ public class MineJobsTest extends MineJobsBase {
 
         click(find(history, R.id.ll_history_clear));
         assertEquals(0, RecentStore.getInstance().queryRecentIds(null).getCount());
+        settle(100);
+        assertTrue(queueTitles().isEmpty());
+        assertFalse(texts(screen).contains("山间来信"));
     }
 
     @Test
@@ -164,6 +169,8 @@ public class MineJobsTest extends MineJobsBase {
         View screen = local.getWindow().getDecorView();
         waitFor("the local song", () -> texts(screen).contains("陈默-微光.wav"));
         assertTrue(texts(screen).contains("陈默"));
+        assertEquals("1", ((TextView) mineView(main).findViewById(R.id.tv_bendi_count)).getText().toString());
+        assertEquals("1", ((TextView) mineView(main).findViewById(R.id.tv_down_count)).getText().toString());
 
         click(row(screen, "陈默-微光.wav"));
         waitFor("the local song to play", () -> AudioPlayer.get().isPlaying());
