@@ -68,7 +68,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemViewHolder
         // Small counts show as plain digits. Larger ones are shown in units of 10,000 with one
         // decimal, e.g. 123456 shows "12.3万".
         int count=dataBean.getNum();
-        if (count<9999){
+        if (count<10000){
             holder.tv_listen_count.setText(""+dataBean.getNum());
         }else if (count>9999){
             DecimalFormat decimalFormat=new DecimalFormat("0.0");

@@ -70,10 +70,12 @@ public class HallListsJobsTest extends HallTestBase {
 
     @Test
     public void J36_chartDownloadsEverySongAndShowsItsRulesPage() {
+        server.store().get("songs", "5").addProperty("play_num", 5399); // the original chart's plays come to 9999
         MainActivity main = (MainActivity) startApp();
         openHall(main);
         click(find(main, R.id.ll_ranking_list));
         Activity charts = startNext();
+        shown(find(charts, R.id.rv_rank), "9999");
         tap(find(charts, R.id.rv_rank), "新歌榜");
         Activity chart = startNext();
         shown(find(chart, R.id.XrecycleView), "Neon Rain");
