@@ -47,7 +47,8 @@ public class NewMusicPlateActivity extends BaseActivity3 {
 
 
     /**
-     * Sent as the "new", "hot", "pageNum" and "pageLen" query values of every playlist request.
+     * Sent as the "new", "hot", "gedantypeId", "pageNum" and "pageLen" query values of every playlist
+     * request; gedantypeId is the chosen tab's category (-1 = all).
      */
     private String newSong = "0";
     private String hotSong = "0";
@@ -156,11 +157,12 @@ public class NewMusicPlateActivity extends BaseActivity3 {
                     folderPlateAdapter.setItems(folderType);
                     folderPlateAdapter.notifyDataSetChanged();
 
-                    // Same query as getMusicPlate, plus the gedantypeId taken from the tapped tab.
+                    // Same query as getMusicPlate, with gedantypeId now the tapped tab's category.
+                    gedantypeId = view.getTag() + "";
                     OkHttpUtils.get().url("http://service.example/index.php/Info/getGedanList")
                             .addParams("new", newSong)
                             .addParams("hot", hotSong)
-                            .addParams("gedantypeId", view.getTag() + "")
+                            .addParams("gedantypeId", gedantypeId)
                             .addParams("pageNum", pageNum)
                             .addParams("pageLen", pageLen)
                             .build()
@@ -179,6 +181,7 @@ public class NewMusicPlateActivity extends BaseActivity3 {
 
     void selectNew() {
         newSong = "-1";
+        hotSong = "0";
         tv_select_new.setTextColor(ContextCompat.getColor(this, R.color.main_title));
         tv_select_hot.setTextColor(ContextCompat.getColor(this, R.color.gray));
         reload();
@@ -186,18 +189,20 @@ public class NewMusicPlateActivity extends BaseActivity3 {
 
     void selectHot() {
         hotSong = "-1";
+        newSong = "0";
         tv_select_new.setTextColor(ContextCompat.getColor(this, R.color.gray));
         tv_select_hot.setTextColor(ContextCompat.getColor(this, R.color.main_title));
         reload();
     }
 
 
-    //loads the playlists without a category filter
+    //loads the playlists of the chosen category
     protected void getMusicPlate() {
         if (Constant.getAPNType(this) != -1) {
             OkHttpUtils.get().url("http://service.example/index.php/Info/getGedanList")
                     .addParams("new", newSong)
                     .addParams("hot", hotSong)
+                    .addParams("gedantypeId", gedantypeId)
                     .addParams("pageNum", pageNum)
                     .addParams("pageLen", pageLen)
                     .build()

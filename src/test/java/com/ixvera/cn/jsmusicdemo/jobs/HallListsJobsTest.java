@@ -2,6 +2,7 @@ package com.ixvera.cn.jsmusicdemo.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static stubserver.Store.o;
@@ -136,20 +137,25 @@ public class HallListsJobsTest extends HallTestBase {
         RecyclerView lists = find(plate, R.id.recycle_plate_body);
         shown(lists, "我喜欢的歌");
 
-        tap(types, "夜晚");
-        waitFor("the 夜晚 lists", () -> row(lists, "通勤路上") == null);
-        assertNotNull(row(lists, "深夜电台"));
+        tap(types, "流行");
+        waitFor("the 流行 lists", () -> row(lists, "深夜电台") == null);
+        assertNotNull(row(lists, "通勤路上"));
 
+        // each order keeps the tab's category, and each undoes the other
         click(find(plate, R.id.tv_select_new));
-        waitFor("every list again", () -> row(lists, "通勤路上") != null);
-        assertTrue("newest first", position(lists, "我喜欢的歌") < position(lists, "周末民谣")
-                && position(lists, "周末民谣") < position(lists, "深夜电台") && position(lists, "深夜电台") < position(lists, "通勤路上"));
+        waitFor("newest first", () -> position(lists, "我喜欢的歌") < position(lists, "通勤路上"));
+        assertNull(row(lists, "深夜电台"));
+        click(find(plate, R.id.tv_select_hot));
+        waitFor("most played first", () -> position(lists, "通勤路上") < position(lists, "我喜欢的歌"));
+        assertNull(row(lists, "深夜电台"));
+        click(find(plate, R.id.tv_select_new));
+        waitFor("newest first again", () -> position(lists, "我喜欢的歌") < position(lists, "通勤路上"));
 
-        tap(lists, "周末民谣");
+        tap(lists, "我喜欢的歌");
         Activity songs = startNext();
         assertEquals("GeDanMusicListActivity", songs.getClass().getSimpleName());
-        assertEquals("3", songs.getIntent().getStringExtra("gedanId"));
-        waitFor("the song list's songs", () -> shows(songs, "周末民谣"));
+        assertEquals("4", songs.getIntent().getStringExtra("gedanId"));
+        waitFor("the song list's songs", () -> shows(songs, "我喜欢的歌"));
     }
 
     @Test
