@@ -61,14 +61,14 @@ public class BoughtMusicFragmentAdapter extends RecyclerView.Adapter<BoughtMusic
         holder.itemView.setTag(position);//设置tag
 
         String sole = list.get(position).getSole();
-        // sole "1" hides tv_sole and "0" shows it. Any other value leaves the visibility from the
+        // sole "1" shows tv_sole and "0" hides it. Any other value leaves the visibility from the
         // view's previous use, and a null sole throws NullPointerException in the switch.
         switch (sole) {
             case "1":
-                holder.tv_sole.setVisibility(View.GONE);
+                holder.tv_sole.setVisibility(View.VISIBLE);
                 break;
             case "0":
-                holder.tv_sole.setVisibility(View.VISIBLE);
+                holder.tv_sole.setVisibility(View.GONE);
                 break;
         }
         //刷新列表后，有正在播放的音乐要标记出来

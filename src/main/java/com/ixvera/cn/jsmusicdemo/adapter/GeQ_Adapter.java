@@ -89,6 +89,8 @@ public class GeQ_Adapter extends RecyclerView.Adapter<GeQ_Adapter.TitleViewHolde
         // getSole() must not be null here. A value of "1" shows tv_sole.
         if (data.getSole().equals("1")){
             holder.tv_sole.setVisibility(View.VISIBLE);
+        }else {
+            holder.tv_sole.setVisibility(View.GONE);
         }
         holder.ll_more.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,6 +84,8 @@ public class SingerMusicDetailAdapter extends RecyclerView.Adapter<SingerMusicDe
         // getSole() must not be null, or equals throws. The label is shown only for "1".
         if (mData.get(position).getSole().equals("1")) {
             holder.tv_sole.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_sole.setVisibility(View.GONE);
         }
 
         // The listener is replaced on each bind, so a recycled row opens the dialog for its

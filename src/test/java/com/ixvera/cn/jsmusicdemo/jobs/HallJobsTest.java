@@ -149,6 +149,7 @@ public class HallJobsTest extends HallTestBase {
         EditText box = find(search, R.id.et_search_content);
         box.append("陈");
         waitFor("singer results", () -> titles(results).equals(Arrays.asList("陈默", "微光", "夜航")));
+        assertNull("search rows show no 独家 tag", row(results, "独家"));
         box.setText("城市");
         waitFor("album results", () -> titles(results).equals(Arrays.asList("城市微光")));
 
@@ -241,6 +242,7 @@ public class HallJobsTest extends HallTestBase {
         assertEquals("关注", follow.getText().toString());
         RecyclerView songs = find(page, R.id.XrecycleView);
         waitFor("the songs", () -> row(songs, "夜航") != null && row(songs, "微光") != null);
+        assertTrue("独家 on the exclusive song only", sole(songs, "微光") && !sole(songs, "夜航"));
         RecyclerView albums = find(page, R.id.rv_album);
         waitFor("the albums", () -> row(albums, "城市微光") != null);
         drainStarted();

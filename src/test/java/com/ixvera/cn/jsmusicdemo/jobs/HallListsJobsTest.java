@@ -269,6 +269,7 @@ public class HallListsJobsTest extends HallTestBase {
         RecyclerView songs = find(album, R.id.rv_album_song);
         shown(songs, "微光");
         assertEquals(2, songs.getAdapter().getItemCount());
+        assertTrue("独家 on the exclusive song only", sole(songs, "微光") && !sole(songs, "夜航"));
         tap(songs, "夜航");
         waitFor("the tapped song", () -> playing(2));
 

@@ -49,6 +49,15 @@ public abstract class HallTestBase extends AppTestBase {
         return layOut(list) ? withText(list, text) : null;
     }
 
+    /** Whether the row of a list that shows a song shows the tag 独家 (exclusive) too. */
+    protected static boolean sole(RecyclerView list, String song) {
+        View row = shown(list, song);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return withText(row, "独家") != null;
+    }
+
     protected static boolean layOut(RecyclerView list) {
         if (list.getAdapter() == null || list.getWidth() == 0) {
             return false;

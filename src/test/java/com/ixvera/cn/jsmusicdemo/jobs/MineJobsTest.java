@@ -289,6 +289,10 @@ public class MineJobsTest extends MineJobsBase {
             names.add(Store.s(row, "name"));
         }
         assertTrue(texts(screen).contains(names.get(0)));
+        for (int i = 0; i < songs.getChildCount(); i++) { // 独家 on the exclusive 微光 only
+            List<String> row = texts(songs.getChildAt(i));
+            assertEquals(row.toString(), row.contains("微光"), row.contains("独家"));
+        }
         assertEquals("" + names.size(), SPHelper.getInstance().getString("song_num_buy"));
         assertEquals("" + names.size(), ((TextView) mineView(main).findViewById(R.id.tv_buy_count)).getText().toString());
 

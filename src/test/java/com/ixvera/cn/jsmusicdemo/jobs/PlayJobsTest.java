@@ -156,6 +156,7 @@ public class PlayJobsTest extends HallTestBase {
         RecyclerView rows = find(list, R.id.xrecycleView);
         tap(rows, "逆风而行");
         waitFor("the song", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 5);
+        assertEquals("song list rows show no 独家 tag", null, row(rows, "独家"));
         assertTrue(texts(find(list, R.id.fl_play_menu)).contains("北岸乐队 - 逆风而行"));
 
         click(find(list, R.id.iv_play_all));
