@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -203,6 +204,10 @@ public class CreateJobsTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         AddLyricActivity lyrics = openAddLyric();
+        // The host's player has buffered half of the accompaniment.
+        MediaPlayer player = ReflectionHelpers.getField(AudioPlayer.get(), "mediaPlayer");
+        ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(player, "mOnBufferingUpdateListener").onBufferingUpdate(player, 50);
+        assertEquals("half of the 4 s bar", 2000, ((SeekBar) find(lyrics, R.id.sb_pro)).getSecondaryProgress());
         ((EditText) find(lyrics, R.id.tv_lyric_title)).setText("夜色");
         List<EditText> lines = views(find(lyrics, R.id.recycleView), R.id.et_lyric);
         lines.get(0).setText("第一句");

@@ -290,9 +290,9 @@ public class AddLyricActivity extends BaseActivityNormal implements OnPlayerEven
 
     @Override
     public void onBufferingUpdate(int percent) {
-        // A percent of 0 is skipped to avoid dividing by zero below.
+        // A percent of 0 leaves the buffered part as it is.
         if (percent != 0) {
-            sbPro.setSecondaryProgress(sbPro.getMax() * 100 / percent);
+            sbPro.setSecondaryProgress(sbPro.getMax() * percent / 100);
         }
     }
 
