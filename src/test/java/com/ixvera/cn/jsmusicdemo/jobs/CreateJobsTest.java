@@ -254,6 +254,10 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals("[\"第一句\",\"第二句\"]", made.get("lyrics").toString());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         assertFalse(take.exists());
+
+        // back on the recording screen, 录制 starts the next take
+        click(find(record, R.id.iv_start_record));
+        assertEquals("开始录音...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

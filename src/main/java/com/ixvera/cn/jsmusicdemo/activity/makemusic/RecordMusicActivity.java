@@ -225,6 +225,7 @@ public class RecordMusicActivity extends BaseActivityNormal {
                     return;
                 }
                 onRecord(false);
+                mStartRecording = true;
 
                 if (AudioPlayer.get().isPlaying()) {
                     AudioPlayer.get().playPause();
