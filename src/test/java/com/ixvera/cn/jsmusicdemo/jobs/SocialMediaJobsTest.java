@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -45,11 +46,13 @@ import cn.jzvd.Jzvd;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -195,7 +198,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J60_aVideoNeedsADescriptionAndFiveSecondsToFiveMinutes() throws Exception {
+    public void J60_aVideoNeedsADescriptionAndFiveSecondsToFiveMinutesAndAFailedUploadSaysSo() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         int videos = server.store().rows("videos").size();
@@ -216,6 +219,15 @@ public class SocialMediaJobsTest extends SocialTestBase {
         assertEquals("视频时间要大于5秒且小于5分钟", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertEquals(videos, server.store().rows("videos").size());
+
+        push = recordVideo(main, 12000);
+        ((EditText) find(push, R.id.et_desc)).setText("断网了");
+        server.stop(); // the network is gone
+        click(find(push, R.id.bt_push));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor("the failed upload", () -> !progress.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- J61 ----

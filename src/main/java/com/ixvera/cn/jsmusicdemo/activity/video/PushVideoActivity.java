@@ -141,7 +141,7 @@ public class PushVideoActivity extends BaseActivityNormal {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         progressDialog.dismiss();
-                        ToastHelper.showAlert(PushVideoActivity.this, "上传成功");
+                        ToastHelper.showAlert(PushVideoActivity.this, "上传失败");
                     }
                 }, 3000);
             }
