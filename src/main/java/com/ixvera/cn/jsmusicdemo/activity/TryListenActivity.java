@@ -55,14 +55,14 @@ public class TryListenActivity extends BaseActivityNormal implements View.OnClic
             no_wifi_normal.setVisibility(View.VISIBLE);
         } else if (SPHelper.getInstance().getBoolean("no_wifi_higher")) {
             no_wifi_higher.setVisibility(View.VISIBLE);
-        } else if (SPHelper.getInstance().getBoolean("no_wifi_higher")) {
+        } else if (SPHelper.getInstance().getBoolean("no_wifi_best")) {
             no_wifi_best.setVisibility(View.VISIBLE);
         }
         if (SPHelper.getInstance().getBoolean("wifi_naromal", true)) {
             wifi_normal.setVisibility(View.VISIBLE);
         } else if (SPHelper.getInstance().getBoolean("wifi_higher")) {
             wifi_higher.setVisibility(View.VISIBLE);
-        } else if (SPHelper.getInstance().getBoolean("wifi_higher")) {
+        } else if (SPHelper.getInstance().getBoolean("wifi_best")) {
             wifi_best.setVisibility(View.VISIBLE);
         }
 
@@ -79,8 +79,8 @@ public class TryListenActivity extends BaseActivityNormal implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_no_wifi_best:
-                // All three marks of the group are hidden before the chosen one is shown. Only the
-                // chosen key is written true, and the group's other keys keep their stored values.
+                // All three marks and keys of the group are cleared before the chosen one is shown
+                // and written true.
                 resetNoneWIFIView();
                 no_wifi_best.setVisibility(View.VISIBLE);
                 SPHelper.getInstance().putBoolean("no_wifi_best", true);
@@ -122,11 +122,17 @@ public class TryListenActivity extends BaseActivityNormal implements View.OnClic
         wifi_normal.setVisibility(View.GONE);
         wifi_higher.setVisibility(View.GONE);
         wifi_best.setVisibility(View.GONE);
+        SPHelper.getInstance().putBoolean("wifi_naromal", false);
+        SPHelper.getInstance().putBoolean("wifi_higher", false);
+        SPHelper.getInstance().putBoolean("wifi_best", false);
     }
 
     private void resetNoneWIFIView() {
         no_wifi_normal.setVisibility(View.GONE);
         no_wifi_higher.setVisibility(View.GONE);
         no_wifi_best.setVisibility(View.GONE);
+        SPHelper.getInstance().putBoolean("no_wifi_naromal", false);
+        SPHelper.getInstance().putBoolean("no_wifi_higher", false);
+        SPHelper.getInstance().putBoolean("no_wifi_best", false);
     }
 }

@@ -218,6 +218,12 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals(View.GONE, find(quality, R.id.no_wifi_best).getVisibility());
         assertTrue(SPHelper.getInstance().getBoolean("wifi_best"));
         assertTrue(SPHelper.getInstance().getBoolean("no_wifi_higher"));
+
+        TryListenActivity again = start(new Intent(app(), TryListenActivity.class));
+        assertEquals(View.VISIBLE, find(again, R.id.wifi_best).getVisibility());
+        assertEquals(View.GONE, find(again, R.id.wifi_normal).getVisibility());
+        assertEquals(View.VISIBLE, find(again, R.id.no_wifi_higher).getVisibility());
+        assertEquals(View.GONE, find(again, R.id.no_wifi_normal).getVisibility());
     }
 
     @Test
