@@ -19,8 +19,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -40,7 +38,6 @@ import com.ixvera.cn.jsmusicdemo.activity.RegisterActivity;
 import com.ixvera.cn.jsmusicdemo.activity.SendRegisterCodeActivity;
 import com.ixvera.cn.jsmusicdemo.activity.SetMineMessage;
 import com.ixvera.cn.jsmusicdemo.activity.UserHomeActivity;
-import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 
 import org.junit.Test;
@@ -614,13 +611,7 @@ public class AccountJobsTest extends AppTestBase {
     private static View openMineTab(MainActivity main) {
         settle(300);
         click(find(main, R.id.ll_mine));
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = (MineFragment) f;
-            }
-        }
-        View view = mine.getView();
+        View view = mineView(main);
         settle(800);
         return view;
     }
@@ -682,18 +673,13 @@ public class AccountJobsTest extends AppTestBase {
 
     /** A finger's tap on a view (unlike performClick, it needs the view to be clickable). */
     private static void tap(View view) {
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A tap on the lower third of a wheel picks the next item. */
     private static void tapLowerThird(View picker) {
-        float y = Math.max(1, picker.getHeight() * 5f / 6);
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        touch(picker, 10, Math.max(1, picker.getHeight() * 5f / 6));
     }
 
     /** Opens the left menu from the header and taps its login row, then starts the screen it opens. */

@@ -434,8 +434,8 @@ public class CreateJobsTest extends AppTestBase {
     private static MessageHomeFragment openMessages(MainActivity main) {
         click(find(main, R.id.ll_rank));
         frames();
-        MessageMainFragment tab = fragment(main.getSupportFragmentManager().getFragments(), MessageMainFragment.class);
-        return fragment(tab.getChildFragmentManager().getFragments(), MessageHomeFragment.class);
+        MessageMainFragment tab = fragment(main.getSupportFragmentManager(), MessageMainFragment.class);
+        return fragment(tab.getChildFragmentManager(), MessageHomeFragment.class);
     }
 
     /** Main → "+" → 录制 → the first accompaniment, heard → 制作. */
@@ -501,11 +501,11 @@ public class CreateJobsTest extends AppTestBase {
     private static RecyclerView openOriginals(MainActivity main) {
         click(find(main, R.id.ll_music));
         frames();
-        MusicHomeFragment home = fragment(main.getSupportFragmentManager().getFragments(), MusicHomeFragment.class);
+        MusicHomeFragment home = fragment(main.getSupportFragmentManager(), MusicHomeFragment.class);
         SmartTabLayout tabs = home.getView().findViewById(R.id.st_tab);
         click(tabs.getTabAt(1));
         frames();
-        MTimeFragment originals = fragment(home.getChildFragmentManager().getFragments(), MTimeFragment.class);
+        MTimeFragment originals = fragment(home.getChildFragmentManager(), MTimeFragment.class);
         RecyclerView feed = originals.getView().findViewById(R.id.recycleView);
         waitFor("the recordings", () -> feed.getAdapter().getItemCount() > 0);
         frames();
@@ -553,12 +553,4 @@ public class CreateJobsTest extends AppTestBase {
         return music;
     }
 
-    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type) {
-        for (Fragment f : fragments) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + fragments);
-    }
 }

@@ -11,13 +11,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -416,12 +413,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     private static View musicHome(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MusicHomeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no MusicHomeFragment");
+        return fragment(main.getSupportFragmentManager(), MusicHomeFragment.class).getView();
     }
 
     private static void select(TabLayout tabs, String text) {
@@ -437,12 +429,7 @@ public class HallJobsTest extends HallTestBase {
 
     /** A finger pulling the list down by 300 px and letting go. */
     private static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, 150, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, 600, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 600, 0));
+        touch(layout, layout.getWidth() / 2f, 100, 150, 600);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

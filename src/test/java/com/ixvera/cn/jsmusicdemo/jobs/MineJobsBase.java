@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
-import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 
@@ -54,18 +50,9 @@ public abstract class MineJobsBase extends AppTestBase {
         return main;
     }
 
-    protected static View mineView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no MineFragment");
-    }
-
     /** The row (a list's direct child) that shows the text. */
     protected static View row(View root, String text) {
-        View label = label(root, text);
+        View label = withText(root, text);
         if (label == null) {
             throw new AssertionError("no \"" + text + "\" in " + texts(root));
         }
@@ -74,21 +61,6 @@ public abstract class MineJobsBase extends AppTestBase {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    protected static View label(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = label(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps an item of the list dialog on the screen. */

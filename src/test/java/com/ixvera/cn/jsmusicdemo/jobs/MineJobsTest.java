@@ -200,7 +200,7 @@ public class MineJobsTest extends MineJobsBase {
         waitFor("the paused download", () -> texts(screen).contains("夜航"));
         assertTrue(texts(screen).contains("已经暂停，点击继续下载"));
 
-        click(label(screen, "已经暂停，点击继续下载"));
+        click(withText(screen, "已经暂停，点击继续下载"));
         runStartedServices();
         File file = new File(FileUtils.getMusicDir(), "陈默-夜航.mp3");
         waitFor("the download to finish", () -> !texts(screen).contains("夜航"));
@@ -246,13 +246,13 @@ public class MineJobsTest extends MineJobsBase {
             MusicDownActivity down = openDownloads();
             View screen = down.getWindow().getDecorView();
             waitFor("the paused download", () -> texts(screen).contains("已经暂停，点击继续下载"));
-            click(label(screen, "已经暂停，点击继续下载"));
+            click(withText(screen, "已经暂停，点击继续下载"));
             runStartedServices();
             // Progress: downloaded/total in MB, from the service's broadcasts.
             waitFor("the progress", () -> texts(screen).contains("0.0M/2.0M"));
             assertEquals(DownloadStatus.DOWNLOAD_STATUS_DOWNLOADING, status("陈默-夜航.mp3"));
 
-            click(label(screen, "0.0M/2.0M"));
+            click(withText(screen, "0.0M/2.0M"));
             runStartedServices();
             waitFor("the paused row", () -> texts(screen).contains("已经暂停，点击继续下载"));
             assertEquals(DownloadStatus.DOWNLOAD_STATUS_PAUSE, status("陈默-夜航.mp3"));

@@ -86,7 +86,7 @@ public class MineSongListJobsTest extends MineJobsBase {
         View screen = create.getWindow().getDecorView();
         waitFor("the list types", () -> {
             click(find(create, R.id.rlSongType));
-            return label(screen, "歌单类型") != null;
+            return withText(screen, "歌单类型") != null;
         });
         NumberPicker wheel = findType(screen, NumberPicker.class);
         wheel.setValue(1);

@@ -5,7 +5,6 @@ import static com.ixvera.cn.jsmusicdemo.jobs.OrphanJobsTest.readAll;
 import static com.ixvera.cn.jsmusicdemo.jobs.OrphanJobsTest.rowWithText;
 import static com.ixvera.cn.jsmusicdemo.jobs.OrphanJobsTest.text;
 import static com.ixvera.cn.jsmusicdemo.jobs.OrphanJobsTest.tick;
-import static com.ixvera.cn.jsmusicdemo.jobs.OrphanJobsTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

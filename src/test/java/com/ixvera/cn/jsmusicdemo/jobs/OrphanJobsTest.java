@@ -22,7 +22,6 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -452,21 +451,6 @@ public class OrphanJobsTest extends AppTestBase {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static String text(Activity activity, int id) {

@@ -15,7 +15,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,7 +27,6 @@ import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.MusicDownActivity;
 import com.ixvera.cn.jsmusicdemo.activity.Play2Activity;
-import com.ixvera.cn.jsmusicdemo.fragment.MineFragment;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
@@ -280,7 +278,7 @@ public class PlayJobsTest extends HallTestBase {
             waitFor("half of the song", () -> mp3.length() == song.length / 2);
             click(find(main, R.id.ll_mine));
             frames(main);
-            click(mineFragmentView(main).findViewById(R.id.music_down));
+            click(mineView(main).findViewById(R.id.music_down));
             MusicDownActivity down = startNext();
             click(find(down, R.id.tv_right_title));
             frames(down);
@@ -369,7 +367,7 @@ public class PlayJobsTest extends HallTestBase {
         drainStarted();
 
         click(find(main, R.id.ll_mine));
-        click(mineFragmentView(main).findViewById(R.id.rl_right));
+        click(mineView(main).findViewById(R.id.rl_right));
         Activity settings = startNext();
         click(find(settings, R.id.rl_close));
         chooseItem("20分钟");
@@ -468,15 +466,6 @@ public class PlayJobsTest extends HallTestBase {
         }
         TextView content = dialog.getWindow().findViewById(R.id.tv_content);
         return content == null ? null : content.getText().toString();
-    }
-
-    private static View mineFragmentView(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no MineFragment");
     }
 
     private static MediaPlayer player() {

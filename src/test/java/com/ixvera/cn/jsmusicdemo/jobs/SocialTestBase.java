@@ -101,16 +101,6 @@ public abstract class SocialTestBase extends AppTestBase {
         return post;
     }
 
-    @SuppressWarnings("unchecked")
-    protected static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
-                return (T) f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " on the screen");
-    }
-
     /** The page of a pager that the user sees. */
     protected static Fragment shown(FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
