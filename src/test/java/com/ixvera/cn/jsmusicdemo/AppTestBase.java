@@ -45,6 +45,7 @@ import com.ixvera.cn.jsmusicdemo.fragment.MyInfoCircleFragment;
 import com.ixvera.cn.jsmusicdemo.fragment.MyInfoFavorMusicFragment;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
 import com.ixvera.cn.jsmusicdemo.my.service.PlayService;
+import com.ixvera.cn.jsmusicdemo.netconfig.HttpClient;
 import com.ixvera.cn.jsmusicdemo.service.DownMusicService;
 import com.ixvera.cn.jsmusicdemo.utils.SPHelper;
 import com.zhy.http.okhttp.request.RequestCall;
@@ -126,17 +127,31 @@ public abstract class AppTestBase {
     /** Lets the answers still on their way reach the test that asked for them, then stops the server. */
     @After
     public void stopServer() throws Exception {
-        Field field = RequestCall.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(null);
-        if (client != null) {
-            waitFor("the answers on their way", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        answered();
         server.stop();
-        if (client != null) {
+        for (OkHttpClient client : clients()) {
             client.connectionPool().evictAll(); // the next test's server listens elsewhere
         }
+    }
+
+    /** The app's OkHttp clients that have been made: okhttputils' (RequestCall) and the file downloads' (HttpClient). */
+    private static List<OkHttpClient> clients() throws ReflectiveOperationException {
+        List<OkHttpClient> clients = new ArrayList<>();
+        for (Field field : new Field[]{RequestCall.class.getDeclaredField("client"), HttpClient.class.getDeclaredField("sClient")}) {
+            field.setAccessible(true);
+            if (field.get(null) != null) {
+                clients.add((OkHttpClient) field.get(null));
+            }
+        }
+        return clients;
+    }
+
+    /** Lets every answer on its way reach the screen that asked for it. */
+    protected static void answered() throws ReflectiveOperationException {
+        for (OkHttpClient client : clients()) {
+            waitFor("the answers on their way", () -> client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void deleteTree(File file) {

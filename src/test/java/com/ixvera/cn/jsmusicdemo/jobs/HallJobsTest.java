@@ -176,10 +176,11 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J32_adRowOpensItsAlbumAndClosesAndANothingFoundSearchEmptiesTheList() {
+    public void J32_adRowOpensItsAlbumAndClosesAndANothingFoundSearchEmptiesTheList() throws Exception {
         Activity search = openSearch();
         View ad = find(search, R.id.rl_ad);
-        waitFor("the ad", () -> ad.getVisibility() == View.VISIBLE);
+        answered(); // the ad row shows from the start, its ad once answered
+        assertEquals(View.VISIBLE, ad.getVisibility());
         drainStarted();
         click(find(search, R.id.iv_ad));
         Intent album = shadowOf(app()).getNextStartedActivity();

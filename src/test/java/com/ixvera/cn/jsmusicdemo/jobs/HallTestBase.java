@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixvera.cn.jsmusicdemo.AppTestBase;
 import com.ixvera.cn.jsmusicdemo.R;
@@ -44,7 +46,7 @@ public abstract class HallTestBase extends AppTestBase {
 
     /** The view showing a text inside a list, with the whole list laid out as if scrolled through. */
     protected static View row(RecyclerView list, String text) {
-        return layOut(list) ? withText(list, text) : null;
+        return layOut(list) ? withVisibleText(list, text) : null;
     }
 
     /** Whether the row of a list that shows a song shows the tag 独家 (exclusive) too. */
@@ -53,7 +55,7 @@ public abstract class HallTestBase extends AppTestBase {
         while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        return withText(row, "独家") != null;
+        return withVisibleText(row, "独家") != null;
     }
 
     protected static boolean layOut(RecyclerView list) {
@@ -64,5 +66,25 @@ public abstract class HallTestBase extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + list.getMeasuredHeight());
         return true;
+    }
+
+    /**
+     * The visible TextView below a view that shows exactly the text. Unlike AppTestBase.withText it
+     * does not ask the window: a section list taken from the hall may be detached while the hall binds
+     * a later answer, and its rows still count.
+     */
+    protected static View withVisibleText(View view, String text) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withVisibleText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -245,7 +245,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     // ---- J61 ----
 
     @Test
-    public void J61_ownHomePageWithItsFiveTabs() {
+    public void J61_ownHomePageWithItsFiveTabs() throws Exception {
         logIn("2");
         server.store().add("albums", Store.o("user_id", "2", "name", "周一鸣作品集", "image", "/Public/Uploads/cover/3.png"));
         MainActivity main = (MainActivity) startApp();
@@ -274,6 +274,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
         // 收藏: unliking the only favourite leaves the tab empty.
         click(tab(home.getWindow().getDecorView(), 2));
         frames(home);
+        answered(); // the page made again shows its old rows until its own load is answered
         View favourites = shown(home.getSupportFragmentManager()).getView();
         click(((RecyclerView) favourites.findViewById(R.id.recycleView)).getChildAt(0).findViewById(R.id.ll_favor));
         waitFor("the unlike", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
