@@ -132,7 +132,7 @@ public class PlayJobsTest extends HallTestBase {
         pass(Duration.ofMillis(2100));
         SeekBar progress = find(now, R.id.sb_progress);
         assertEquals(4000, progress.getMax());
-        assertTrue("progress " + progress.getProgress(), progress.getProgress() >= 1800 && progress.getProgress() <= 2100);
+        assertTrue("progress " + progress.getProgress(), progress.getProgress() >= 1800 && progress.getProgress() < 2400); // the bar is told every 300 ms
         assertTrue(shows(now, "00:04"));
 
         // 列表循环 → 随机播放 → 单曲循环

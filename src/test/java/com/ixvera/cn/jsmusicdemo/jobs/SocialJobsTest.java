@@ -43,7 +43,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J49 ----
 
     @Test
-    public void J49_browseTheCircleFeeds() {
+    public void J49_browseTheCircleFeeds() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
@@ -69,6 +69,7 @@ public class SocialJobsTest extends SocialTestBase {
         assertTrue(texts(videos).contains("夏天的风"));
 
         // 发现: one tab per category, each a feed of its posts with one blank ad among them.
+        answered(); // its pages' first loads, sent at the start, are dropped with their views before the pages are made again
         click(tab(circle.getView(), 2));
         frames(main);
         MusicFriendRecommend2Fragment discover = fragment(circle.getChildFragmentManager(), MusicFriendRecommend2Fragment.class);
