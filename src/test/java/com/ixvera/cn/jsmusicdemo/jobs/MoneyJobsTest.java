@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -554,15 +553,6 @@ public class MoneyJobsTest extends AppTestBase {
 
     private static View itemWithText(View root, String text) {
         return tapTarget(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
-    }
-
-    private static View first(View v, Predicate<View> match) {
-        if (match.test(v)) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = first(((ViewGroup) v).getChildAt(i), match);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** A dialog on the screen that holds the view (progress dialogs come and go around it). */
