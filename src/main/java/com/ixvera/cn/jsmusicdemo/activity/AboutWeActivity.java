@@ -94,6 +94,7 @@ public class AboutWeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(this);
         // Calls the generated binder's unbind, which nulls tvTitle and tv_version.
         ButterKnife.unbind(this);
     }

@@ -282,6 +282,7 @@ public class NewMusicPlateActivity extends BaseActivity3 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(this);
         // Runs the binder's unbind, which nulls the bound view fields. Click listeners stay
         // attached to the views.
         ButterKnife.unbind(this);
