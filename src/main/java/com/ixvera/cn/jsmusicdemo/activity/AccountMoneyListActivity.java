@@ -79,6 +79,7 @@ public class AccountMoneyListActivity extends BaseActivityNormal implements XRec
                     .execute(new AccoutnCallback());
         } else {
             ToastHelper.showAlert(this, "网络错误");
+            if (p > 1) p--;
         }
     }
 
@@ -91,8 +92,8 @@ public class AccountMoneyListActivity extends BaseActivityNormal implements XRec
 
     @Override
     public void onLoadMore() {
-        // p is advanced before the request and never rolled back on error or an empty page, so the
-        // next load-more asks for the page after.
+        // p is advanced before the request and rolled back on error or a non-zero code; after an
+        // empty page it is kept, so the next load-more asks for the page after.
         p++;
         callMoneyListData();
     }
@@ -116,6 +117,7 @@ public class AccountMoneyListActivity extends BaseActivityNormal implements XRec
             ToastHelper.showAlert(AccountMoneyListActivity.this, "请求失败!");
             recyclerView.refreshComplete();
             progressDialog.dismiss();
+            if (p > 1) p--;
         }
 
         @Override
@@ -146,6 +148,7 @@ public class AccountMoneyListActivity extends BaseActivityNormal implements XRec
 
             } else {
                 ToastHelper.showAlert(AccountMoneyListActivity.this, "请求失败!");
+                if (p > 1) p--;
             }
         }
     }
