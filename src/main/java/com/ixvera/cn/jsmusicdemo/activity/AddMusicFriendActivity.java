@@ -193,7 +193,7 @@ public class AddMusicFriendActivity extends BaseActivityNormal {
 
     private void OpenMatisse() {
         Matisse.from(AddMusicFriendActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.ofImage())
                 .countable(true)
                 .maxSelectable(6)
                 .gridExpectedSize(400)
@@ -226,8 +226,8 @@ public class AddMusicFriendActivity extends BaseActivityNormal {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
-            ToastHelper.showAlert(AddMusicFriendActivity.this, "" + location.getLocationDetail());
             if (location != null) {
+                ToastHelper.showAlert(AddMusicFriendActivity.this, "" + location.getLocationDetail());
                 if (location.getErrorCode() == 0) {
                     LogUtils.e(TAG, "地址细节" + location.getLocationDetail());
                     LogUtils.e(TAG, "经纬度:" + location.getLatitude());
@@ -373,6 +373,8 @@ public class AddMusicFriendActivity extends BaseActivityNormal {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            LoadingDialgoUtil.closeDialog(loginDialog);
+                            ToastHelper.showAlert(AddMusicFriendActivity.this, "发表失败！");
                         }
                     }
                 });
