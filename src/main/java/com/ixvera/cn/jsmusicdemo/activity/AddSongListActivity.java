@@ -64,6 +64,7 @@ public class AddSongListActivity extends BaseActivityNormal {
             loadData();
         } else {
             ToastHelper.showAlert(this, "网络错误!");
+            progressDialog.dismiss();
         }
     }
 
@@ -93,6 +94,7 @@ public class AddSongListActivity extends BaseActivityNormal {
 
         @Override
         public void onError(Call call, Exception e, int i) {
+            ToastHelper.showAlert(AddSongListActivity.this, "网络错误!");
             progressDialog.dismiss();
         }
 
@@ -160,9 +162,10 @@ public class AddSongListActivity extends BaseActivityNormal {
                 // the same order. Every entry with the same id flips, based on the tapped item's
                 // old state.
                 MusicListBean.DataBean dataBean = dataBeanList.get(position);
+                int oldSelected = dataBean.getIsSelected();
                 for (int i = 0; i < dataBeanList.size(); i++) {
                     if (dataBean.getId().equals(dataBeanList.get(i).getId())) {
-                        if (dataBean.getIsSelected() == 1) {
+                        if (oldSelected == 1) {
                             dataBeanList.get(i).setIsSelected(0);
                         } else {
                             dataBeanList.get(i).setIsSelected(1);
@@ -212,8 +215,9 @@ public class AddSongListActivity extends BaseActivityNormal {
                         }
                     }
 
-                    // When nothing is selected, this returns with no request and no message.
+                    // When nothing is selected, this returns with no request.
                     if(songIds.equals("") || songIds == null){
+                        ToastHelper.showAlert(AddSongListActivity.this, "未选择歌曲");
                         return;
                     }
                     // This drops the trailing comma, so "3,7," becomes "3,7". songIds is non-empty
@@ -266,6 +270,7 @@ public class AddSongListActivity extends BaseActivityNormal {
 
         @Override
         public void onError(Call call, Exception e, int i) {
+            ToastHelper.showAlert(AddSongListActivity.this, "添加失败");
             progressDialog.dismiss();
         }
 
