@@ -86,9 +86,10 @@ public class AddSongRecentListActivity extends BaseActivityNormal {
                 // Entries are matched by song id, not by position, and each match has its
                 // isSelected flag toggled between 1 and 0.
                 Music dataBean = dataBeanList.get(position);
+                int wasSelected = dataBean.getIsSelected();
                 for (int i = 0; i < dataBeanList.size(); i++) {
                     if (dataBean.getSongId() == dataBeanList.get(i).getSongId()) {
-                        if (dataBean.getIsSelected() == 1) {
+                        if (wasSelected == 1) {
                             dataBeanList.get(i).setIsSelected(0);
                         } else {
                             dataBeanList.get(i).setIsSelected(1);
@@ -204,7 +205,7 @@ public class AddSongRecentListActivity extends BaseActivityNormal {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // A failed request only closes the dialog; no message is shown.
+            ToastHelper.showAlert(AddSongRecentListActivity.this, "添加失败");
             progressDialog.dismiss();
 
         }
