@@ -19,6 +19,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonParseException;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.bean.DataStringBean;
 import com.ixvera.cn.jsmusicdemo.bean.UploadImageBean;
@@ -76,6 +77,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
     private String businessImgUrl;
     private String businessOtherImgUrl;
     private String localSmsCode;
+    private String smsCodePhoneNum;
 
     public static void actionStartForResult(Activity context, int requestCode) {
         Intent intent = new Intent(context, BusinessAuthActivity.class);
@@ -221,7 +223,12 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                DataStringBean mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                DataStringBean mDataStringBean;
+                try {
+                    mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                } catch (JsonParseException e) {
+                    mDataStringBean = null;
+                }
                 if (null != mDataStringBean) {
                     if (mDataStringBean.getCode() == 0) {
                         ToastUtils.show(mDataStringBean.getData());
@@ -352,12 +359,18 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
+                ToastUtils.show(e.getMessage());
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                UploadImageBean mUploadImageBean = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
+                UploadImageBean mUploadImageBean;
+                try {
+                    mUploadImageBean = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
+                } catch (JsonParseException e) {
+                    mUploadImageBean = null;
+                }
                 if (null != mUploadImageBean && mUploadImageBean.getCode() == 0) {
                     LogUtils.e(TAG, "网址:" + mUploadImageBean.getData());
                     switch (selectImageType) {
@@ -370,6 +383,8 @@ public class BusinessAuthActivity extends BaseActivityNormal {
                             Glides.getInstance().loadNodefaultImg(BusinessAuthActivity.this, businessOtherImgUrl, mIvBusinessOther);
                             break;
                     }
+                } else {
+                    ToastUtils.show("图片上传失败,请重试!");
                 }
             }
         });
@@ -414,6 +429,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             code += random.nextInt(10);
         }
         localSmsCode = code;
+        smsCodePhoneNum = operatePhoneNum;
         loadingDialog = LoadingDialgoUtil.createLoadingDialog(BusinessAuthActivity.this, "获取中...");
         OkHttpUtils.get().url("http://music-admin.example/index.php/Info/verify_code")
                 .addParams("phone", operatePhoneNum)
@@ -428,7 +444,12 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                DataStringBean mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                DataStringBean mDataStringBean;
+                try {
+                    mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                } catch (JsonParseException e) {
+                    mDataStringBean = null;
+                }
                 if (null != mDataStringBean) {
                     if (mDataStringBean.getCode() == 0) {
                         LOOP_TIME = 60;
@@ -448,7 +469,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
      */
     private void verifySmsCode() {
         //与本地生成的6位随机验证码比对
-        if (smsCode.equals(localSmsCode)) {
+        if (smsCode.equals(localSmsCode) && operatePhoneNum.equals(smsCodePhoneNum)) {
             submitAuthData();
         } else {
             ToastUtils.show("验证码错误,请重试!");

@@ -600,6 +600,12 @@ public class AccountJobsTest extends AppTestBase {
         pickFromGallery(business, R.id.iv_business, picture("licence.jpg"));
         click(find(business, R.id.tv_submit));
         assertEquals("验证码错误,请重试!", ShadowToast.getTextOfLatestToast());
+        // the code sent to one phone does not verify another
+        type(business, R.id.etv_operate_phone_num, "13900000004");
+        type(business, R.id.etv_sms_code, smsCode("13900000003"));
+        ShadowToast.reset();
+        click(find(business, R.id.tv_submit));
+        assertEquals("验证码错误,请重试!", ShadowToast.getTextOfLatestToast());
         settle(300);
         assertFalse(business.isFinishing());
         assertEquals(-1, Store.n(server.store().get("users", "3"), "verify"));
