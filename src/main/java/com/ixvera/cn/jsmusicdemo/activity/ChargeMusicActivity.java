@@ -142,6 +142,7 @@ public class ChargeMusicActivity extends BaseActivityNormal implements XRecycler
         // Without a stored uid no request is sent.
         if (SPHelper.getInstance().getString("uid") == null || TextUtils.isEmpty(SPHelper.getInstance().getString("uid"))) {
             ToastUtils.show("请先登陆！");
+            rv_charge.refreshComplete();
         } else {
             Log.d(TAG, "loadData: ----type-----" + musicType);
             // Only the type goes to the server, as a decimal string, e.g. 2 becomes "2".
