@@ -997,6 +997,10 @@ public class CommentActivity extends BaseActivityNormal implements XRecyclerView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         if (mTTAd != null) {
             mTTAd.destroy();
         }
