@@ -300,6 +300,14 @@ public class CreateSongList2Acitivity extends BaseActivityNormal {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.rl_back,R.id.btOk,R.id.ivCover,R.id.rlSongType})
     public void onClick(View view) {
         switch (view.getId()) {
