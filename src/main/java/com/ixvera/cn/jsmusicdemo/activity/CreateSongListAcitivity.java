@@ -118,6 +118,7 @@ public class CreateSongListAcitivity extends BaseActivityNormal {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastHelper.showAlert(CreateSongListAcitivity.this, "创建失败！");
                             }
                         }
                     });
@@ -148,6 +149,7 @@ public class CreateSongListAcitivity extends BaseActivityNormal {
 
     @Override
     protected void onDestroy() {
+        LoadingDialgoUtil.closeDialog(waitDialog);
         super.onDestroy();
     }
 
