@@ -92,6 +92,11 @@ public class FansListActivity extends BaseActivityNormal {
     private void loadData() {
         if (!NetworkUtils.isNetworkAvailable(this)) {
             ToastHelper.showAlert(this, "请检查网络!");
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadmore();
         } else {
             SPHelper.getInstance().getString("uid");
             OkHttpUtils
@@ -103,6 +108,12 @@ public class FansListActivity extends BaseActivityNormal {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            if (page > 1) {
+                                page--;
+                            }
+                            ToastHelper.showAlert(FansListActivity.this, "加载失败");
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
 
                         @Override
@@ -121,12 +132,12 @@ public class FansListActivity extends BaseActivityNormal {
                                 }
                                 adapter.setNewData(list);
                                 adapter.notifyDataSetChanged();
-                                // Both finish calls are made on every successful response, since
-                                // the response does not tell whether it came from a refresh or a
-                                // load-more.
-                                refreshLayout.finishRefresh();
-                                refreshLayout.finishLoadmore();
                             }
+                            // Both finish calls are made on every response, since
+                            // the response does not tell whether it came from a refresh or a
+                            // load-more.
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
                         }
 
                     });
