@@ -112,6 +112,7 @@ public class BindPhoneActivity extends BaseActivityNormal {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.e("111111111", e.getMessage() + "");
+                            ToastHelper.showAlert(BindPhoneActivity.this, "发送验证码失败！");
 
                         }
 

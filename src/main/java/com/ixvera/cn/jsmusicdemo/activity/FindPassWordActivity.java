@@ -93,7 +93,7 @@ public class FindPassWordActivity extends Activity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastHelper.showAlert(FindPassWordActivity.this, "发送验证码失败！");
                     }
 
                     @Override
@@ -104,6 +104,8 @@ public class FindPassWordActivity extends Activity {
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 ToastHelper.showAlert(FindPassWordActivity.this, "发送验证码成功！");
+                                setBtCodeView();
+                                time.start();
                             } else {
                                 ToastHelper.showAlert(FindPassWordActivity.this, "发送验证码失败！");
                             }
@@ -229,6 +231,7 @@ public class FindPassWordActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(this);
         ButterKnife.unbind(this);
         time.cancel();
     }

@@ -142,6 +142,7 @@ public class RegisterActivity extends BaseActivityNormal {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(TAG, e.getMessage() + "");
+                    ToastHelper.showAlert(RegisterActivity.this, "发送验证码失败！");
                 }
 
                 @Override

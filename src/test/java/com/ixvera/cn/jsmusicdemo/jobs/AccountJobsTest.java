@@ -271,6 +271,9 @@ public class AccountJobsTest extends AppTestBase {
         type(find, R.id.et_phone, PHONE_1);
         click(find(find, R.id.bt_get_code));
         waitFor("the code to be sent", () -> "发送验证码成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the button counts down before another code can be asked for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(((TextView) find(find, R.id.bt_get_code)).getText().toString().endsWith("s"));
         type(find, R.id.et_sendcode, smsCode(PHONE_1));
         type(find, R.id.et_newpassword, "newpass9");
         click(find(find, R.id.bt_sendCode));
