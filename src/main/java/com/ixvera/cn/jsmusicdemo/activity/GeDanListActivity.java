@@ -111,6 +111,7 @@ public class GeDanListActivity extends BaseActivityNormal {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.e(TAG, "--" + e.getMessage());
+                    ToastHelper.showAlert(GeDanListActivity.this, "网络错误!");
                 }
 
                 @Override
