@@ -243,6 +243,7 @@ public class GeDanMusicListActivity extends MyBaseActivity implements XRecyclerV
 
             @Override
             public void onClick(View v) {
+                final String previousLike = ifLike;
                 if ("-1".equals(ifLike)) {
                     ifLike = "1";
                     iv_xin.setBackgroundResource(R.mipmap.hongxin);
@@ -259,18 +260,28 @@ public class GeDanMusicListActivity extends MyBaseActivity implements XRecyclerV
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 LogUtils.e(TAG, e.getMessage());
+                                restoreLike(previousLike);
                             }
 
                             @Override
                             public void onResponse(String response, int id) {
-
-                                EventBus.getDefault().post(new PhotoEvent(260));
+                                BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
+                                if (baseBean != null && 0 == baseBean.getCode()) {
+                                    EventBus.getDefault().post(new PhotoEvent(260));
+                                } else {
+                                    restoreLike(previousLike);
+                                }
 
                             }
                         });
 
             }
         });
+    }
+
+    private void restoreLike(String previousLike) {
+        ifLike = previousLike;
+        iv_xin.setBackgroundResource("1".equals(previousLike) ? R.mipmap.hongxin : R.mipmap.xin);
     }
 
     @Override
