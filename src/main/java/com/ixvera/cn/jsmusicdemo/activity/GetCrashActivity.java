@@ -144,8 +144,15 @@ public class GetCrashActivity extends BaseActivityNormal {
                     ToastHelper.showAlert(GetCrashActivity.this, "请输入提现金额");
                     return;
                 }
-                double userMoney = Double.parseDouble(money);
-                double crashMoney = Double.parseDouble((etWithdrawMoney.getText().toString()));
+                double userMoney;
+                double crashMoney;
+                try {
+                    userMoney = Double.parseDouble(money);
+                    crashMoney = Double.parseDouble((etWithdrawMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastHelper.showAlert(GetCrashActivity.this, "请输入正确的提现金额");
+                    return;
+                }
                 if (crashMoney < 10) {
                     ToastHelper.showAlert(GetCrashActivity.this, "提现金额最少10元");
                     return;

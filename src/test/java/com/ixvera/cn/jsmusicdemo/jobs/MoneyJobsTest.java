@@ -269,6 +269,9 @@ public class MoneyJobsTest extends AppTestBase {
         alipay.setText("lin@example.com");
         click(submit);
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText(".");
+        click(submit);
+        assertEquals("请输入正确的提现金额", ShadowToast.getTextOfLatestToast());
         amount.setText("9.9");
         click(submit);
         assertEquals("提现金额最少10元", ShadowToast.getTextOfLatestToast());
