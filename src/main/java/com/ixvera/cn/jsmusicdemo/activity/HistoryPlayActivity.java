@@ -196,7 +196,7 @@ public class HistoryPlayActivity extends MyBaseActivity {
             // "B".
             if (musicInfo.getTitle().contains("-")) {
 
-                String[] split = musicInfo.getTitle().split("-");
+                String[] split = musicInfo.getTitle().split("-", -1);
                 holder.tvTitle.setText(split[1]);
             } else {
                 holder.tvTitle.setText(musicInfo.getTitle());

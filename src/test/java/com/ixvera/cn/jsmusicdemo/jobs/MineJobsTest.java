@@ -160,6 +160,15 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
+    public void J16_aTitleEndingInAHyphenIsListed() {
+        MainActivity main = openMine();
+        AudioPlayer.get().add(song(9, "Night Drive-", "Luna Park", 2));
+        click(mineView(main).findViewById(R.id.music_historyplay));
+        HistoryPlayActivity history = startNext();
+        assertTrue(texts(history.getWindow().getDecorView()).contains("Luna Park"));
+    }
+
+    @Test
     public void J17_localMusicListsTheSongFilesAndPlaysOne() throws Exception {
         File file = new File(FileUtils.getMusicDir(), "陈默-微光.wav");
         Files.copy(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").toPath(), file.toPath());
