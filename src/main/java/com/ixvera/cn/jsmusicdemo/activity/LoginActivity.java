@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivityNormal {
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                 Log.d("msgm---", "----onCancel");
 
-                LogUtils.e(TAG, "--qq---login--i--" + i + "--?----" + throwable.getMessage().toString());
+                LogUtils.e(TAG, "--qq---login--i--" + i + "--?----" + throwable.getMessage());
                 ToastHelper.showAlert(LoginActivity.this, "登录失败");
             }
 
@@ -328,6 +328,7 @@ public class LoginActivity extends BaseActivityNormal {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler_ = null;
         ButterKnife.unbind(this);
     }
 }
