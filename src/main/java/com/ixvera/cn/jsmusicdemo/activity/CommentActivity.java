@@ -989,7 +989,7 @@ public class CommentActivity extends BaseActivityNormal implements XRecyclerView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUESTCODE_LOGIN && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == REQUESTCODE_LOGIN && resultCode == Activity.RESULT_CANCELED && MainActivity.handler_ != null) {
             MainActivity.handler_.obtainMessage(FLASH_).sendToTarget();
         }
     }

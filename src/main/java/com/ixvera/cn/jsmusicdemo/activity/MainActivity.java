@@ -777,6 +777,11 @@ public class MainActivity extends MyBaseActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 
