@@ -89,6 +89,7 @@ public class MessageActivity extends BaseActivityNormal implements XRecyclerView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(this);
         ButterKnife.unbind(this);
     }
 
