@@ -2,6 +2,8 @@ package com.ixvera.cn.jsmusicdemo.activity;
 
 import android.os.Handler;
 
+import java.lang.ref.WeakReference;
+
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.fragment.RankingFragment;
 
@@ -21,9 +23,11 @@ public class MusicRankActivity extends BaseActivityNormal {
     protected void initView() {
         // handler_ is static so other classes can reach it. Each call replaces it, so only the
         // latest instance gets the finish message.
+        final WeakReference<MusicRankActivity> ref = new WeakReference<>(this);
         handler_ = new Handler(msg -> {
-            if (msg.what == FIASH_) {
-                finish();
+            MusicRankActivity activity = ref.get();
+            if (msg.what == FIASH_ && activity != null) {
+                activity.finish();
             }
             return false;
         });
