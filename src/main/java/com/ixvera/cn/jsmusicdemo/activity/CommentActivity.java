@@ -391,7 +391,7 @@ public class CommentActivity extends BaseActivityNormal implements XRecyclerView
                             UserInfoBean userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                             if (userInfoBean.getCode() == 0) {
                                 //已关注
-                                if (userInfoBean.getData().getIs_favor().equals("1")) {
+                                if ("1".equals(userInfoBean.getData().getIs_favor())) {
                                     tvCommentGuanzhu.setText("已关注");
                                 } else {
                                     tvCommentGuanzhu.setText("关注");

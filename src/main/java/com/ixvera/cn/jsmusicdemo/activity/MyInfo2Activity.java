@@ -240,7 +240,7 @@ public class MyInfo2Activity extends AppCompatActivity {
             }
         }
         // "1" selects the 已关注 text, and every other value falls back to 关注.
-        if (data.getIs_favor().equals("1")) {
+        if ("1".equals(data.getIs_favor())) {
             tvToGuanzhu.setText("已关注");
         } else {
             tvToGuanzhu.setText("关注");
