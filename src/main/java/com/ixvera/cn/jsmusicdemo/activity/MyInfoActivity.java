@@ -122,6 +122,7 @@ public class MyInfoActivity extends BaseActivityNormal {
                 .addParams("u_id", "" + myUserId).addParams("other_user_id", "" + otherUserId)
                 .build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
+                ToastHelper.showAlert(MyInfoActivity.this, "网络异常，请稍后重试");
             }
 
             @Override public void onResponse(String response, int id) {
@@ -191,7 +192,7 @@ public class MyInfoActivity extends BaseActivityNormal {
         }
 
 //        是否关注
-        if (data.getIs_favor().equals("1")) {
+        if ("1".equals(data.getIs_favor())) {
             tvToGuanzhu.setText("已关注");
         } else {
             tvToGuanzhu.setText("关注");
@@ -265,7 +266,7 @@ public class MyInfoActivity extends BaseActivityNormal {
                 .addParams("user_id", "" + myUserId).addParams("other_user_id", "" + otherUser)
                 .build().execute(new StringCallback() {
             @Override public void onError(Call call, Exception e, int id) {
-
+                ToastHelper.showAlert(MyInfoActivity.this, "网络异常，请稍后重试");
             }
 
             @Override public void onResponse(String response, int id) {
@@ -302,5 +303,13 @@ public class MyInfoActivity extends BaseActivityNormal {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override protected void onDestroy() {
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+        }
+        handler_ = new Handler();
+        super.onDestroy();
     }
 }
