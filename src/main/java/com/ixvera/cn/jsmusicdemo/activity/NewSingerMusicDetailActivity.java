@@ -169,7 +169,9 @@ public class NewSingerMusicDetailActivity extends MyBaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                music_guanzhu.setText("关注");
+                                like = 0;
+                                ToastHelper.showAlert(NewSingerMusicDetailActivity.this, "网络异常!");
                             }
 
                             @Override
@@ -187,7 +189,9 @@ public class NewSingerMusicDetailActivity extends MyBaseActivity {
                         .execute(new StringCallback() {
                             @Override
                             public void onError(Call call, Exception e, int id) {
-
+                                music_guanzhu.setText("已关注");
+                                like = 1;
+                                ToastHelper.showAlert(NewSingerMusicDetailActivity.this, "网络异常!");
                             }
 
                             @Override
@@ -226,7 +230,7 @@ public class NewSingerMusicDetailActivity extends MyBaseActivity {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ToastHelper.showAlert(NewSingerMusicDetailActivity.this, "网络异常!");
         }
 
         @Override
@@ -263,7 +267,7 @@ public class NewSingerMusicDetailActivity extends MyBaseActivity {
         bg_iv.setLayoutParams(params);
         Glides.getInstance().loadNodefaultImg(this, singerDetailBean.getData().getImage(), bg_iv);
         int fans = Integer.parseInt(singerDetailBean.getData().getFuns());
-        if (fans < 9999) {
+        if (fans < 10000) {
             music_fanscount.setText("粉丝:" + fans);
         } else {
 

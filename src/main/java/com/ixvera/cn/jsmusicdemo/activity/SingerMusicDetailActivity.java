@@ -285,7 +285,7 @@ public class SingerMusicDetailActivity extends BaseActivity3 implements XRecycle
         // parseInt throws if the fan count is not numeric. Above 9999 the count is shown in units
         // of 10000, for example 25000 gives 2.5万.
         int i = Integer.parseInt(response.getData().getFuns());
-        if (i<9999){
+        if (i<10000){
             music_fanscount.setText("--------粉丝:"+response.getData().getFuns()+"--------");
         }else if(9999<i){
             float fans0=(float)i/10000;

@@ -281,8 +281,8 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J34_fansFrom9999OnShowInTenThousands() {
-        for (int i = 0; i < 9999; i++) {
+    public void J34_fansFrom10000OnShowInTenThousands() {
+        for (int i = 0; i < 10000; i++) {
             server.store().rows("likes").add(Store.o("kind", "singer", "user_id", "fan" + i, "target_id", "2"));
         }
         Activity page = openSinger("苏晴");
