@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonParseException;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.bean.DataStringBean;
 import com.ixvera.cn.jsmusicdemo.bean.UploadImageBean;
@@ -217,7 +218,12 @@ public class PersonAuthActivity extends BaseActivityNormal {
                     public void onResponse(String response, int id) {
                         // Gson returns null for an empty body, which falls through to the generic
                         // error toast.
-                        DataStringBean dataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                        DataStringBean dataStringBean;
+                        try {
+                            dataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
+                        } catch (JsonParseException e) {
+                            dataStringBean = null;
+                        }
                         if (dataStringBean != null) {
                             // Code 0 means success. Either way the server's data string is shown
                             // as the message.
@@ -374,9 +380,9 @@ public class PersonAuthActivity extends BaseActivityNormal {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // On failure the slot stays null and no message is shown, so the user has
-                        // to pick the photo again.
+                        // On failure the slot stays null, so the user has to pick the photo again.
                         LoadingDialgoUtil.closeDialog(loadingDialog);
+                        ToastUtils.show(e.getMessage());
                     }
 
                     @Override
@@ -384,7 +390,12 @@ public class PersonAuthActivity extends BaseActivityNormal {
                         // The dialog is closed before parsing, so a bad response cannot leave it
                         // showing.
                         LoadingDialgoUtil.closeDialog(loadingDialog);
-                        UploadImageBean dataUrl = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
+                        UploadImageBean dataUrl;
+                        try {
+                            dataUrl = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
+                        } catch (JsonParseException e) {
+                            dataUrl = null;
+                        }
                         if (dataUrl != null) {
                             if (dataUrl.getCode() == 0) {
                                 LogUtils.e(TAG, "网址:" + dataUrl.getData());
@@ -405,6 +416,8 @@ public class PersonAuthActivity extends BaseActivityNormal {
                                         break;
                                     default:
                                 }
+                            } else {
+                                ToastUtils.show("图片上传失败,请重试!");
                             }
                         }
                     }
