@@ -159,7 +159,7 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
         intent.putExtra("title",""+music.musicName);
         intent.putExtra("artist",""+music.artist);
         intent.putExtra("id",music.songId);
-        intent.putExtra("album",""+music.albumName);
+        intent.putExtra("album",music.albumName);
         startActivity(intent);
     }
 
@@ -235,6 +235,7 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
 
             // Removing first keeps a track change from leaving two update loops queued on the
             // handler.
+            sbProgress.removeCallbacks(mUpdateProgress);
             mHandler.removeCallbacks(mUpdateProgress);
             mHandler.postDelayed(mUpdateProgress, 0);
         }
@@ -489,7 +490,7 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
         Log.d(TAG, "loadData: "+mMusic.artist+mMusic.musicName+mMusic.songId+notLike);
 
         // Every parameter goes through "" +, so a null field is sent as the text "null". The reply
-        // is only logged and errors are ignored, so the icon is not reverted on failure.
+        // is only logged; on error the icon and isFav are set back.
         OkHttpUtils.get().url("http://api.musicsite.example/index.php/Info/likeSong")
                 .addParams("userId", "" + SPHelper.getInstance().getString("uid"))
                 .addParams("songId", "" + mMusic.songId)
@@ -500,6 +501,8 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        isFav = notLike == 1;
+                        iv_like.setImageResource(isFav ? R.mipmap.xin : R.mipmap.hongxin);
                     }
 
                     @Override
@@ -622,6 +625,8 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
     @Override
     public void updateTrackInfo() {
         super.updateTrackInfo();
+        sbProgress.removeCallbacks(mUpdateProgress);
+        mHandler.removeCallbacks(mUpdateProgress);
         mHandler.postDelayed(mUpdateProgress, 0);
         LogUtils.e(TAG, "-----TRACK--INFO---");
         changeStatus();
@@ -648,6 +653,9 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
             }
             break;
             case R.id.iv_play: {
+                if (MusicPlayer.getQueueSize() == 0) {
+                    break;
+                }
                 // The icon and disc follow the state before the toggle: playing now means paused
                 // next.
                 if (MusicPlayer.isPlaying()) {
@@ -751,8 +759,11 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
                 tvCurrentTime.setText(formatTime(currentProgress));
             } else {
                 System.out.println("2.是否进入if,没有进入了！" + currentProgress);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
             // After a drag, restarts the updater in case it removed itself while paused.
+            sbProgress.removeCallbacks(mUpdateProgress);
+            mHandler.removeCallbacks(mUpdateProgress);
             mHandler.postDelayed(mUpdateProgress, 0);
         }
     }
