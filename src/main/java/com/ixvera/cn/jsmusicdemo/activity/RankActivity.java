@@ -127,7 +127,7 @@ public class RankActivity extends BaseActivityNormal implements XRecyclerView.Lo
 
         @Override
         public void onResponse(RankListBean response, int id) {
-            LogUtils.e(TAG, response.getData().toString());
+            LogUtils.e(TAG, String.valueOf(response.getData()));
             if (response.getCode() == -1) {
                 ToastHelper.showAlert(RankActivity.this, "无数据!");
             } else {
