@@ -101,7 +101,7 @@ public class RankRuleActivity extends BaseActivityNormal {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ToastHelper.showAlert(RankRuleActivity.this, "网络错误!");
         }
 
         @Override
