@@ -468,6 +468,10 @@ public class RankingDetailActivity extends MyBaseActivity implements XRecyclerVi
 
         @Override
         public void onResponse(MusicListBean bean, int i) {
+            // An answer that lands after onDestroy is dropped, as unbind has nulled the views.
+            if (isDestroyed()) {
+                return;
+            }
             // A code of -1 leaves the header and the previous list untouched.
             if (bean.getCode() == -1) {
                 ToastHelper.showAlert(RankingDetailActivity.this, "无数据!");
