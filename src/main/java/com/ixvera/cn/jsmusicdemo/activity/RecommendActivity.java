@@ -194,7 +194,7 @@ public class RecommendActivity extends MyBaseActivity implements XRecyclerView.L
 
         @Override
         public void onResponse(MusicListBean musicListBean, int id) {
-            if (musicListBean.getCode() == -1) {
+            if (musicListBean.getCode() == -1 || musicListBean.getData() == null || musicListBean.getData().isEmpty()) {
                 ToastHelper.showAlert(RecommendActivity.this, "无数据!");
             } else {
 
