@@ -90,6 +90,7 @@ public class RegisterActivity extends BaseActivityNormal {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(TAG, "--" + e.getMessage());
+                    ToastHelper.showAlert(RegisterActivity.this, "注册失败，请稍后重试");
                 }
 
                 @Override
@@ -103,10 +104,13 @@ public class RegisterActivity extends BaseActivityNormal {
                             setResult(RESULT_OK);
                             MyApplication.clearActivity();
                             finish();
+                        } else {
+                            ToastHelper.showAlert(RegisterActivity.this, "注册失败，请稍后重试");
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showAlert(RegisterActivity.this, "注册失败，请稍后重试");
                     }
                 }
             });
