@@ -124,7 +124,7 @@ public class ReplayCommentActivity extends BaseActivityNormal {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastHelper.showAlert(ReplayCommentActivity.this, "操作失败！");
                         }
 
                         @Override
@@ -201,8 +201,8 @@ public class ReplayCommentActivity extends BaseActivityNormal {
                     public void onResponse(String response, int id) {
                         try {
                             JSONObject json = new JSONObject(response);
-                            int code = (int) json.get("code");
-                            json.getString("data");
+                            int code = json.getInt("code");
+                            json.optString("data");
                             if (code == 0) {
                                 ToastHelper.showAlert(ReplayCommentActivity.this, "评论成功！");
                                 num = 1;
@@ -215,6 +215,7 @@ public class ReplayCommentActivity extends BaseActivityNormal {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastHelper.showAlert(ReplayCommentActivity.this, "评论失败！");
                         }
                     }
                 });
