@@ -147,7 +147,7 @@ public class SearchActivity extends BaseActivityNormal {
                                 addParams("dianbo", "0").
                                 addParams("addNumber", "0").
                                 addParams("userId", SPHelper.getInstance().getString("uid")).
-                                build().execute(new UrlCallback());
+                                build().execute(new UrlCallback(mSong.getId()));
                         break;
                     case 2:
                         //专辑辑列表里名字被点击了
@@ -246,6 +246,12 @@ public class SearchActivity extends BaseActivityNormal {
 
     class UrlCallback extends Callback<OneSong> {
 
+        private final String requestSongId;
+
+        UrlCallback(String requestSongId) {
+            this.requestSongId = requestSongId;
+        }
+
         @Override
         public OneSong parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
@@ -264,7 +270,7 @@ public class SearchActivity extends BaseActivityNormal {
         @Override
         public void onResponse(OneSong response, int id) {
             OnlineMusic music = new OnlineMusic();
-            music.setSong_id(songid);
+            music.setSong_id(requestSongId);
             music.setArtist_name(response.getData().getSingerName());
             music.setAlbum_title(response.getData().getZjName() + "");
             music.setTitle(response.getData().getZjName() + "");
