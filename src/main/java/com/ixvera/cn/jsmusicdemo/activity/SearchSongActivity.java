@@ -163,7 +163,7 @@ public class SearchSongActivity extends BaseActivityNormal {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            ToastHelper.showAlert(SearchSongActivity.this, "加载失败");
         }
 
         @Override
@@ -241,7 +241,7 @@ public class SearchSongActivity extends BaseActivityNormal {
                     }
                     // An empty string means no song is selected, so nothing is sent.
                     if (ids.equals("") || ids == null) {
-                        return;
+                        ToastHelper.showAlert(SearchSongActivity.this, "未选择歌曲");
                     } else {
                         String s = ids.substring(0, ids.length() - 1);
                         if (s != "" && s != null) {
