@@ -128,7 +128,7 @@ public class SelectMusicToneWindow extends Activity implements View.OnClickListe
                     .url("http://houtai.example/index.php/Info/difMusic")
                     .addParams("userId", SPHelper.getInstance().getString("uid"))
                     .addParams("songId", songId + "")
-                    .addParams("type", "1")
+                    .addParams("type", type + "")
                     .build()
                     .execute(new MusicToneCallback());
         }else {

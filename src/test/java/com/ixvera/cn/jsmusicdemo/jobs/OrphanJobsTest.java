@@ -105,7 +105,7 @@ public class OrphanJobsTest extends AppTestBase {
         click(find(play, R.id.ll_tone));
         SelectMusicToneWindow tone = startNext();
         click(find(tone, R.id.ll_gaotone));
-        waitFor("the quality call", () -> called("/index.php/Info/difMusic", "userId=1", "songId=4", "type=1"));
+        waitFor("the quality call", () -> called("/index.php/Info/difMusic", "userId=1", "songId=4", "type=2"));
         assertTrue(tone.isFinishing());
 
         GeDanListActivity lists = openListPicker(play);
