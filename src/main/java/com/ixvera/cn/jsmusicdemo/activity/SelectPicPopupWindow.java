@@ -65,10 +65,10 @@ public class SelectPicPopupWindow extends Activity implements View.OnClickListen
 		if (!TextUtils.isEmpty(getIntent().getStringExtra("album"))) {
 			album = getIntent().getStringExtra("album");
 		}
-		// Concatenating with "" turns a null field into the text "null".
-		song_name.setText("" + title);
-		tv_singername.setText("" + artist);
-		tv_artist_name.setText("" + album);
+		// A null field is shown as empty text.
+		song_name.setText(title == null ? "" : title);
+		tv_singername.setText(artist == null ? "" : artist);
+		tv_artist_name.setText(album == null ? "" : album);
 
 	}
 
