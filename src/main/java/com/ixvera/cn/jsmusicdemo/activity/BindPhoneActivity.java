@@ -133,6 +133,7 @@ public class BindPhoneActivity extends BaseActivityNormal {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastHelper.showAlert(BindPhoneActivity.this, "发送验证码失败！");
                             }
                         }
                     });

@@ -111,6 +111,7 @@ public class FindPassWordActivity extends Activity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastHelper.showAlert(FindPassWordActivity.this, "发送验证码失败！");
                         }
                     }
                 });

@@ -162,6 +162,7 @@ public class RegisterActivity extends BaseActivityNormal {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showAlert(RegisterActivity.this, "发送验证码失败！");
                     }
                 }
             });

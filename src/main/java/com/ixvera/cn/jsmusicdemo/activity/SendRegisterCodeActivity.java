@@ -115,6 +115,7 @@ public class SendRegisterCodeActivity extends BaseActivityNormal {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastHelper.showAlert(SendRegisterCodeActivity.this, "发送验证码失败！");
                     }
                 }
             });
