@@ -60,6 +60,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -183,10 +184,20 @@ public class SetMineMessage extends AppCompatActivity {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     LogUtils.e(TAG, e.getMessage());
+                    ToastHelper.showAlert(SetMineMessage.this, "修改失败!");
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    try {
+                        if (new JSONObject(response).getInt("code") != 0) {
+                            ToastHelper.showAlert(SetMineMessage.this, "修改失败!");
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        ToastHelper.showAlert(SetMineMessage.this, "修改失败!");
+                        return;
+                    }
                     SPHelper.getInstance().putString("username", et_nickname.getText().toString().trim());
                     SPHelper.getInstance().putString("phone", etv_tel_num.getText().toString().trim());
                     SPHelper.getInstance().putString("qianming", et_myinfo_desc.getText().toString().trim());
@@ -473,7 +484,13 @@ public class SetMineMessage extends AppCompatActivity {
                     break;
                 case REQUEST_PICTURE_CUT://调用系统裁剪
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(imageFile)));
+                        InputStream cropIn = getContentResolver().openInputStream(Uri.fromFile(imageFile));
+                        Bitmap bitmap;
+                        try {
+                            bitmap = BitmapFactory.decodeStream(cropIn);
+                        } finally {
+                            cropIn.close();
+                        }
                         iv_head.setImageBitmap(bitmap);
                         headUrl = bitmaptoString(bitmap);
                         updateHeadPhoto();//上传到服务器
@@ -494,7 +511,12 @@ public class SetMineMessage extends AppCompatActivity {
                     Log.d(TAG, "裁剪完了");
                         try {
                             //读取裁剪后的图片
-                            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                            InputStream galleryIn = getContentResolver().openInputStream(uritempFile);
+                            try {
+                                photo = BitmapFactory.decodeStream(galleryIn);
+                            } finally {
+                                galleryIn.close();
+                            }
                             iv_head.setImageBitmap(photo);
                             headUrl = bitmaptoString(photo);
                             imageFile = new File(uritempFile.getPath());
@@ -589,7 +611,7 @@ public class SetMineMessage extends AppCompatActivity {
     }
 
     /**
-     * 按采样率缩小图片后以JPEG格式覆盖写回原文件
+     * 按采样率缩小图片后以JPEG格式写入缓存目录
      *
      * @param path
      */
@@ -597,7 +619,7 @@ public class SetMineMessage extends AppCompatActivity {
         Bitmap bitmap = BitmapFactory.decodeFile(path,
                 getBitmapOption(4));//按采样率解码源文件
 
-        File file = new File(path);//将要保存图片的路径,装载源bitmap字节数据的文件
+        File file = new File(getCacheDir(), new File(path).getName());//将要保存图片的路径,装载源bitmap字节数据的文件
         try {
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(file));
@@ -622,6 +644,7 @@ public class SetMineMessage extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(this);
         ButterKnife.unbind(this);
     }
 }
