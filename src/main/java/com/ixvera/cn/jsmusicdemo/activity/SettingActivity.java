@@ -19,6 +19,8 @@ public class SettingActivity extends BaseActivityNormal {
     @Override
     protected void initView() {
         tv_title.setText("设置");
+        iv_recieve_message.setImageResource(SPHelper.getInstance().getBoolean("receive_enable", true)
+                ? R.drawable.toggle_yes : R.drawable.toggle_no);
     }
 
     void back() {
