@@ -190,7 +190,9 @@ public class SignInActivity extends BaseActivityNormal {
                 } else {
                     ToastHelper.showAlert(SignInActivity.this, response.getData() + "");
                 }
-                handler_.obtainMessage(FIASH_).sendToTarget();
+                if (handler_ != null) {
+                    handler_.obtainMessage(FIASH_).sendToTarget();
+                }
             } else {
                 ToastHelper.showAlert(SignInActivity.this, "签到失败!");
             }
@@ -241,10 +243,25 @@ public class SignInActivity extends BaseActivityNormal {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastHelper.showAlert(SignInActivity.this, "请求失败!");
+                if (progressDialog != null) {
+                    if (!isFinishing()) {
+                        progressDialog.dismiss();
+                    }
+                }
             }
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getResourceId() {
