@@ -67,6 +67,10 @@ public class SingerMusicActivity extends BaseActivityNormal{
      * 1.
      */
     private int i=2;
+    /**
+     * Counts page-1 loads, so a response from an older load can be told apart and ignored.
+     */
+    private int loadGen;
 
     @Override
     protected void initView() {
@@ -244,6 +248,9 @@ public class SingerMusicActivity extends BaseActivityNormal{
      */
     private void loadSingers(String pNum) {
         Log.e(TAG, "初始值 " + type3 + "****" + type2 + "****" + type1);
+        if (pNum.equals("1")) {
+            loadGen++;
+        }
         OkHttpUtils.get()
                 .url("http://api.example/index.php/Info/getSingerList")
                 .addParams("sex", type3)
@@ -324,6 +331,7 @@ public class SingerMusicActivity extends BaseActivityNormal{
      */
     private class SingerCallback extends Callback<SingerBean> {
         private String pNum;
+        private int gen;
         @Override
         public SingerBean parseNetworkResponse(Response response, int id) throws Exception {
             String json = response.body().string();
@@ -333,6 +341,7 @@ public class SingerMusicActivity extends BaseActivityNormal{
         }
         SingerCallback(String pNum){
             this.pNum=pNum;
+            this.gen=loadGen;
         }
 
         @Override
@@ -343,6 +352,9 @@ public class SingerMusicActivity extends BaseActivityNormal{
         @Override
         public void onResponse(SingerBean response, int id) {
             Log.d(TAG, "onResponse: " + response);
+            if (gen != loadGen || (!pNum.equals("1") && !pNum.equals(i + ""))) {
+                return;
+            }
             // Only code 0 with non-empty data changes anything. An empty page leaves both the list
             // and i as they were.
             if (response.getData() != null && response.getCode() == 0) {
