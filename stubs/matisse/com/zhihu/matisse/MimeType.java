@@ -13,6 +13,10 @@ public enum MimeType {
         this.mimeTypeName = mimeTypeName;
     }
 
+    public static Set<MimeType> ofImage() {
+        return EnumSet.of(JPEG, PNG, GIF, BMP, WEBP);
+    }
+
     public static Set<MimeType> allOf() {
         return EnumSet.allOf(MimeType.class);
     }

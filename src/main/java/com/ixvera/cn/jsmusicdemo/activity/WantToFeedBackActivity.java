@@ -80,7 +80,7 @@ public class WantToFeedBackActivity extends BaseActivityNormal implements View.O
             // Each tap on add opens Matisse with a limit of 6 for that pick. Earlier picks already
             // in imageBeanList do not count toward the limit.
             Matisse.from(WantToFeedBackActivity.this)
-                    .choose(MimeType.allOf())
+                    .choose(MimeType.ofImage())
                     .countable(true)
                     .maxSelectable(6)
                     .gridExpectedSize(200)
