@@ -906,6 +906,10 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 

@@ -101,6 +101,10 @@ public class MusicHomeFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 }

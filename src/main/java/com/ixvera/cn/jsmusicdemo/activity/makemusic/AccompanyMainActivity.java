@@ -51,6 +51,8 @@ public class AccompanyMainActivity extends BaseActivityNormal {
 
     AccompanyMainBean.DataBean.ListBean item;
 
+    private Handler ownHandler;
+
     @Override
     protected int getResourceId() {
         return R.layout.activity_accompany_main;
@@ -85,7 +87,7 @@ public class AccompanyMainActivity extends BaseActivityNormal {
         vpPager.setAdapter(adapter);
         stTab.setViewPager(vpPager);
 
-        handler_ = new Handler(new Handler.Callback() {
+        handler_ = ownHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == FIASH_) {
@@ -108,6 +110,17 @@ public class AccompanyMainActivity extends BaseActivityNormal {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler_ == ownHandler) {
+                handler_ = null;
+            }
+        }
+        super.onDestroy();
+    }
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
