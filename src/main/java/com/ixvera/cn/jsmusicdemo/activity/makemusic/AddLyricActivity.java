@@ -90,6 +90,7 @@ public class AddLyricActivity extends BaseActivityNormal implements OnPlayerEven
      * each time initView runs.
      */
     public static Handler handler_;
+    private Handler ownHandler;
     public static final int FLASH_ = 1;
 
     @Override
@@ -110,7 +111,7 @@ public class AddLyricActivity extends BaseActivityNormal implements OnPlayerEven
         // For FLASH_, arg1 is a 0-based row index and must be below list.size(), or list.get
         // throws. obj must be a String. Only the model changes and the adapter is not notified, so
         // the row shows the text after its next rebind.
-        handler_ = new Handler(msg -> {
+        handler_ = ownHandler = new Handler(msg -> {
 
             switch (msg.what) {
                 case FLASH_:
@@ -343,6 +344,12 @@ public class AddLyricActivity extends BaseActivityNormal implements OnPlayerEven
         // Unregisters the listener added in initHeaderAndFooterView, so the player stops calling
         // back into this activity.
         AudioPlayer.get().removeOnPlayEventListener(AddLyricActivity.this);
+        if (ownHandler != null) {
+            ownHandler.removeCallbacksAndMessages(null);
+            if (handler_ == ownHandler) {
+                handler_ = null;
+            }
+        }
         super.onDestroy();
     }
 
