@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -290,6 +291,10 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals("录制时间不能小于10秒", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app()).getNextStoppedService());
         assertEquals(null, shadowOf(record).getNextStartedActivity());
+        // the back key still leaves the screen
+        record.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        record.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(record.isFinishing());
     }
 
     // ---- J65 the message centre ----

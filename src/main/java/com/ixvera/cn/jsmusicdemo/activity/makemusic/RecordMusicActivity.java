@@ -232,7 +232,8 @@ public class RecordMusicActivity extends BaseActivityNormal {
                 }
                 // Only lyrics with a non-blank title are passed on to the upload screen, as plain
                 // strings.
-                List<String> list = listLyric.stream().filter(item -> StringUtils.isNotBlank(item.getTitle())).map(v -> v.getTitle()).collect(Collectors.toList());
+                List<String> list = listLyric.stream()
+.filter(item -> StringUtils.isNotBlank(item.getTitle())).map(v -> v.getTitle()).collect(Collectors.toList());
                 Intent intent = new Intent(this, RecordMusicUploadActivity.class);
                 intent.putExtra("item", itemAccompany);
                 // The cast selects the Serializable overload of putExtra, because the List type
@@ -284,14 +285,16 @@ public class RecordMusicActivity extends BaseActivityNormal {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Every key event is consumed here, not only volume keys. Flag 0 shows no system panel,
+        // Only volume keys are consumed here. Flag 0 shows no system panel,
         // and the seek bar is not refreshed until rl_voice is tapped.
         if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) {  //调低，要注意超出STREAM最高值还在响的现象
-
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
             audiomanage.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
         } else if (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP) {  //调高
-
+            if (event.getAction() == KeyEvent.ACTION_DOWN)
             audiomanage.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
+        } else {
+            return super.dispatchKeyEvent(event);
         }
         return true;
     }
