@@ -267,6 +267,16 @@ public class CreateJobsTest extends AppTestBase {
         // back on the recording screen, 录制 starts the next take
         click(find(record, R.id.iv_start_record));
         assertEquals("开始录音...", ShadowToast.getTextOfLatestToast());
+        // which goes up without a cover picked: the server gives it the accompaniment's
+        recorder = runStartedService();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        click(find(record, R.id.ll_record_ok));
+        recorder.destroy();
+        Files.write(new File(audio.getString("audio_path", "")).toPath(), new byte[]{1, 2, 3, 4});
+        RecordMusicUploadActivity second = startNext();
+        click(find(second, R.id.bt_upload));
+        waitFor("the second upload", second::isFinishing);
+        assertEquals(2, server.store().where("records", r -> Store.s(r, "name").equals("夜色")).size());
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.Call;
@@ -115,6 +116,10 @@ public class RecordMusicUploadActivity extends BaseActivityNormal {
             });
 
         } catch (IOException e) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            ToastHelper.showAlert(this, "播放失败");
+            return;
         }
 
         mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -149,7 +154,7 @@ public class RecordMusicUploadActivity extends BaseActivityNormal {
                 break;
             case R.id.rl_right:
                 onPlay(isPlaying);
-                isPlaying = !isPlaying;
+                isPlaying = mMediaPlayer != null && !isPlaying;
                 break;
             case R.id.iv_image:
                 PictureUtil.showActivity(this, 1, 1, false, true);
@@ -178,7 +183,7 @@ public class RecordMusicUploadActivity extends BaseActivityNormal {
                 .addParams("lyrics", GSON)
                 .addParams("intro", etDesc.getText().toString())
                 .addFile("record_file", lyricFile.getName(), lyricFile)
-                .addFile("thumb", imageFile.getName(), imageFile)
+                .files("thumb", imageFile == null ? Collections.<String, File>emptyMap() : Collections.singletonMap(imageFile.getName(), imageFile))
                 .addParams("show_status", "1")  //显示状态
                 .build().execute(new StringCallback() {
             @Override
@@ -191,7 +196,7 @@ public class RecordMusicUploadActivity extends BaseActivityNormal {
             public void onResponse(String response, int id) {
                 progressDialog.dismiss();
                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
-                ToastHelper.showAlert(RecordMusicUploadActivity.this, baseBean != null && StringUtils.isNotBlank(baseBean.getMsg())?baseBean.getMsg():"上传成功");
+                ToastHelper.showAlert(RecordMusicUploadActivity.this, baseBean != null && StringUtils.isNotBlank(baseBean.getMsg())?baseBean.getMsg():(baseBean != null && baseBean.getCode() == 0 ? "上传成功" : "上传失败"));
 
                 if (baseBean != null && baseBean.getCode() == 0) {
                     FileHelper.deleteFile(recordingItem.getFilePath());
@@ -202,6 +207,15 @@ public class RecordMusicUploadActivity extends BaseActivityNormal {
             }
         });
     }
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
