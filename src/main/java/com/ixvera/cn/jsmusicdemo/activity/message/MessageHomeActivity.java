@@ -84,7 +84,7 @@ public class MessageHomeActivity extends BaseActivityNormal {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastHelper.showAlert(MessageHomeActivity.this, "加载失败，请检查网络!");
             }
 
             @Override
