@@ -171,6 +171,10 @@ public class MessageListActivity extends BaseActivityNormal {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) page--;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
+                        ToastHelper.showAlert(MessageListActivity.this, "请检查网络!");
                     }
 
                     @Override
@@ -189,11 +193,13 @@ public class MessageListActivity extends BaseActivityNormal {
                             // pages and refreshes go through `list`.
                             adapter.setNewData(list);
                             adapter.notifyDataSetChanged();
-                            // Both finish calls run whichever gesture triggered the load. This
-                            // happens only when the response passes the success check.
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadmore();
+                        } else if (page > 1) {
+                            page--;
                         }
+                        // Both finish calls run whichever gesture triggered the load, whether
+                        // or not the response passes the success check.
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadmore();
                         // 没有数据时显示空视图
                         if (list==null||list.size()==0){
                             rlNoData.setVisibility(View.VISIBLE);
