@@ -175,6 +175,8 @@ public class PlayVideoList2Activity extends BaseActivityNormal {
                         } catch (Exception e) {
                             // Malformed JSON is only logged and the list is left as it was.
                             e.printStackTrace();
+                            refreshLayout.finishLoadmore();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
