@@ -166,12 +166,13 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                     case R.id.iv_favor:
                         // Matches by id rather than by reference, updating every entry with that
                         // id, because the list may hold the same video more than once.
+                        final int isFavor = item.getIsFavor();
                         for (VideoBean.DataBean.ListBean videoBean : list) {
                             if(videoBean.getId().equals(item.getId())){
                                 // The new state comes from the clicked item, and the icon is
                                 // swapped in place instead of rebinding the row. No request is
                                 // sent, so the change stays on this screen.
-                                if (item.getIsFavor() == 1) {
+                                if (isFavor == 1) {
                                     videoBean.setIsFavor(0);
                                     Glides.getInstance().loadNodefaultImg(PlayVideoListActivity.this,R.mipmap.ic_mtime_nofavor,imageView);
                                 } else {
@@ -197,8 +198,9 @@ public class PlayVideoListActivity extends BaseActivityNormal {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Past 100 entries, load-more only shows a no-data toast.
+                // Past 100 entries, load-more only ends and shows a no-data toast.
                 if (list.size() > 100) {
+                    refreshlayout.finishLoadmore();
                     ToastHelper.showAlert(PlayVideoListActivity.this, "暂无数据");
                     return;
                 }
@@ -252,6 +254,7 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                                             // item and its id must be non-null here.
                                             if(item.getId().equals(videoBeans.get(i).getId())){
                                                 videoBeans.remove(i);
+                                                i--;
                                             }
                                         }
                                         list.addAll(videoBeans);
@@ -270,6 +273,8 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                             refreshLayout.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshLayout.finishLoadmore();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -306,6 +311,7 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                                         for (int i = 0; i < videoBeans.size(); i++) {
                                             if(item.getId().equals(videoBeans.get(i).getId())){
                                                         videoBeans.remove(i);
+                                                        i--;
                                                     }
                                         }
 
@@ -320,11 +326,13 @@ public class PlayVideoListActivity extends BaseActivityNormal {
                                     adapter.notifyDataSetChanged();
                                 }
 
-                                refreshLayout.finishLoadmore();
-                                refreshLayout.finishRefresh();
                             }
+                            refreshLayout.finishLoadmore();
+                            refreshLayout.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            refreshLayout.finishLoadmore();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
