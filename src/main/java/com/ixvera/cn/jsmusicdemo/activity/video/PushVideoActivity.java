@@ -85,14 +85,18 @@ public class PushVideoActivity extends BaseActivityNormal {
      * prepare the file returns 0, which the minimum-length check then rejects.
      */
     private int getDutation() {
+        MediaPlayer player = null;
         try {
-            MediaPlayer player = new MediaPlayer();
+            player = new MediaPlayer();
             player.setDataSource(path);
             player.prepare();
             int duration = player.getDuration();
             player.release();
             return duration / 1000;
         } catch (Exception e) {
+            if (player != null) {
+                player.release();
+            }
             return 0;
         }
     }
