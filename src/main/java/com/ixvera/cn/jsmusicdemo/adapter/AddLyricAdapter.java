@@ -22,6 +22,10 @@ public class AddLyricAdapter extends BaseQuickAdapter<MyAddMusicLyric, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, MyAddMusicLyric item) {
         EditText etLyric = helper.getView(R.id.et_lyric);
+        Object oldWatcher = etLyric.getTag(R.id.et_lyric);
+        if (oldWatcher instanceof TextWatcher) {
+            etLyric.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // Cleared first so a recycled row does not keep the previous item's lyric when this item's
         // title is blank.
         etLyric.setText("");
@@ -31,7 +35,7 @@ public class AddLyricAdapter extends BaseQuickAdapter<MyAddMusicLyric, BaseViewH
 
         // Added after setText, so filling the row above does not send a message through this
         // listener.
-        etLyric.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
 
             @Override
             public void afterTextChanged(Editable s) {
@@ -60,7 +64,9 @@ public class AddLyricAdapter extends BaseQuickAdapter<MyAddMusicLyric, BaseViewH
                                       int count) {
 
             }
-        });
+        };
+        etLyric.addTextChangedListener(watcher);
+        etLyric.setTag(R.id.et_lyric, watcher);
 
 
     }
