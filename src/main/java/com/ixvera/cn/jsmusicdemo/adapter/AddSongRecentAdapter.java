@@ -19,7 +19,7 @@ public class AddSongRecentAdapter extends BaseQuickAdapter<Music, BaseViewHolder
         // Titles containing "-" show the text after the first hyphen, e.g. "Singer-Song" shows
         // "Song"; text after any second hyphen is dropped.
         if (item.getTitle().contains("-")){
-            helper.setText(R.id.tv_song_name, item.getTitle().split("-")[1]);
+            helper.setText(R.id.tv_song_name, item.getTitle().split("-", -1)[1]);
         }else {
             helper.setText(R.id.tv_song_name, item.getTitle());
         }

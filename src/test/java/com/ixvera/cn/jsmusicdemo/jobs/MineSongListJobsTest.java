@@ -244,6 +244,8 @@ public class MineSongListJobsTest extends MineJobsBase {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         AudioPlayer.get().add(song(8, "Neon Rain", "Luna Park", 2));
+        // a title ending in a hyphen is listed too
+        AudioPlayer.get().add(song(9, "Night Drive-", "Luna Park", 2));
         click(find(list, R.id.bt_add));
         AddSongActivity add = startNext();
         click(find(add, R.id.rl_recent));
