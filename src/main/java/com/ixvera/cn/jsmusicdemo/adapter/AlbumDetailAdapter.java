@@ -59,7 +59,7 @@ public class AlbumDetailAdapter extends RecyclerView.Adapter<AlbumDetailAdapter.
         Glide.with(context).load(bean.getImage()).apply(options).into(holder.iv_cover);
         holder.tv_local_singer_name.setText(bean.getZjName() + "");
         String createTime = bean.getCreateTime();
-        String time = times(createTime);
+        String time = (createTime == null || createTime.isEmpty()) ? "" : times(createTime);
         holder.tv_local_count.setText(time);
         // The tag must be reset on every bind because recycled views show new positions. onClick
         // casts it straight to int.
