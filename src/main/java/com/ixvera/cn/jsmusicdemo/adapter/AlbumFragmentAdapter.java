@@ -61,6 +61,8 @@ public class AlbumFragmentAdapter extends RecyclerView.Adapter<AlbumFragmentAdap
             // it as seconds. Non-numeric text throws NumberFormatException.
             String time = format.format(new Date(Long.parseLong(bean.getCreateTime())));
             holder.tv_time.setText(time + "");
+        } else {
+            holder.tv_time.setText("");
         }
         // Concatenating with "" turns a null name into the text "null" instead of throwing.
         holder.tv_music_folder_name.setText(bean.getZjName()+"");
