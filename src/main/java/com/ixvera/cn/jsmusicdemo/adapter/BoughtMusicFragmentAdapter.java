@@ -61,13 +61,13 @@ public class BoughtMusicFragmentAdapter extends RecyclerView.Adapter<BoughtMusic
         holder.itemView.setTag(position);//设置tag
 
         String sole = list.get(position).getSole();
-        // sole "1" shows tv_sole and "0" hides it. Any other value leaves the visibility from the
-        // view's previous use, and a null sole throws NullPointerException in the switch.
-        switch (sole) {
+        // sole "1" shows tv_sole; "0", any other value or a null sole hides it.
+        switch (sole == null ? "" : sole) {
             case "1":
                 holder.tv_sole.setVisibility(View.VISIBLE);
                 break;
             case "0":
+            default:
                 holder.tv_sole.setVisibility(View.GONE);
                 break;
         }
