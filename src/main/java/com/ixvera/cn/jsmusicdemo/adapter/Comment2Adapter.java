@@ -31,10 +31,11 @@ public class Comment2Adapter extends BaseQuickAdapter<ReplayBean, BaseViewHolder
         helper.addOnClickListener(R.id.ll_body_main);
         helper.addOnClickListener(R.id.ll_body_favor_star);
         helper.addOnClickListener(R.id.civ_replay_photo);
-        // The nickname is only set when present. Otherwise a recycled view keeps its previous
-        // text.
+        // The nickname is only set when present. Otherwise the nickname text is cleared.
         if (item.getMember_info() != null && !StringUtils.isBlank(item.getMember_info().getNickname()))
             helper.setText(R.id.tv_replay_nick_name, "" + item.getMember_info().getNickname());
+        else
+            helper.setText(R.id.tv_replay_nick_name, "");
 
         if (item.getOther_member_info() != null && !StringUtils.isBlank(item.getOther_member_info().getNickname())) {
             // When the reply has a target, the content is rendered as HTML: a grey 回复 label, the
@@ -80,8 +81,8 @@ public class Comment2Adapter extends BaseQuickAdapter<ReplayBean, BaseViewHolder
             helper.getView(R.id.tv_body_favor_star).setVisibility(View.GONE);
         }
         ImageView imageView = helper.getView(R.id.civ_replay_photo);
-        // Requires non-null member info, although the nickname check above allows null.
-        Glides.getInstance().loadCircleImg(mContext, item.getMember_info().getFace(), imageView, R.mipmap.touxiang);
+        // Without member info, no face is passed and the default avatar applies.
+        Glides.getInstance().loadCircleImg(mContext, item.getMember_info() != null ? item.getMember_info().getFace() : null, imageView, R.mipmap.touxiang);
     }
 
 }
