@@ -37,13 +37,13 @@ public class Comment3Adapter extends BaseSectionQuickAdapter<CommentSection, Bas
         Glides.getInstance().loadCircleImg(mContext, dataBean.getFace(), head, R.mipmap.touxiang);
         helper.setText(R.id.tv_nick_name, dataBean.getNickname());
         // 评论时间
-        long contentTime = Long.parseLong(dataBean.getCreatetime());
+        long contentTime = StringUtils.isBlank(dataBean.getCreatetime()) ? 0 : Long.parseLong(dataBean.getCreatetime());
         // Blank content is shown as an empty string.
         helper.setText(R.id.tv_content, !StringUtils.isBlank(dataBean.getContent()) ? dataBean.getContent() : "");
         // createtime is in seconds, so it is multiplied by 1000 for Date: 1500000000 becomes
         // 1500000000000 ms. substring keeps the first ten characters of WheelTime.dateFormat's
         // output.
-        String time = WheelTime.dateFormat.format(new Date(contentTime * 1000)).substring(0, 10);
+        String time = StringUtils.isBlank(dataBean.getCreatetime()) ? "" : WheelTime.dateFormat.format(new Date(contentTime * 1000)).substring(0, 10);
         helper.setText(R.id.tv_time, time);
 
 
@@ -85,6 +85,8 @@ public class Comment3Adapter extends BaseSectionQuickAdapter<CommentSection, Bas
         ReplayBean item1 = item.t;
         if (item1.getMember_info() != null && !StringUtils.isBlank(item1.getMember_info().getNickname()))
             helper.setText(R.id.tv_replay_nick_name, "" + item1.getMember_info().getNickname());
+        else
+            helper.setText(R.id.tv_replay_nick_name, "");
 
         if (item1.getOther_member_info() != null && !StringUtils.isBlank(item1.getOther_member_info().getNickname())) {
             // Same reply layout as Comment2Adapter, but the content here is black and followed by
@@ -128,8 +130,8 @@ public class Comment3Adapter extends BaseSectionQuickAdapter<CommentSection, Bas
             helper.getView(R.id.tv_body_favor_star).setVisibility(View.GONE);
         }
         ImageView imageView = helper.getView(R.id.civ_replay_photo);
-        // Requires non-null member info, although the nickname check above allows null.
-        Glides.getInstance().loadCircleImg(mContext, item1.getMember_info().getFace(), imageView, R.mipmap.touxiang);
+        // Member info may be null, as the nickname check above allows; no face URL is passed then.
+        Glides.getInstance().loadCircleImg(mContext, item1.getMember_info() != null ? item1.getMember_info().getFace() : null, imageView, R.mipmap.touxiang);
         helper.addOnClickListener(R.id.ll_body_main);
         helper.addOnClickListener(R.id.tv_all_comment);
         helper.addOnClickListener(R.id.ll_body_favor_star);
