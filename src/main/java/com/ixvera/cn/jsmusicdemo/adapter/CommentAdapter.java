@@ -59,8 +59,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ItemView
         Glide.with(context).load(dataBean.getFace()).apply(imageOtpions).into(holder.civ_photo);
         holder.tv_nick_name.setText("" + dataBean.getNickname());
         holder.tv_content.setText("" + dataBean.getContent());
-        // An empty or unparsable createtime leaves tv_time as it was, so a recycled row keeps its
-        // old date.
+        // An empty or unparsable createtime leaves tv_time blank.
+        holder.tv_time.setText("");
         if (!TextUtils.isEmpty(dataBean.getCreatetime())){
             try {
                 long createTime=Long.parseLong(dataBean.getCreatetime());
