@@ -56,6 +56,7 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
      * -1 means the total size is not known yet.
      */
     private long totalsize = -1;
+    private String activeId;
 
 
     /**
@@ -63,6 +64,12 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
      * download.
      */
     public void setDatas(List<DownloadDBEntity> entities, List<String> prepareTaskList) {
+        String newFirst = (prepareTaskList != null && !prepareTaskList.isEmpty()) ? prepareTaskList.get(0) : null;
+        if (newFirst == null || !newFirst.equals(activeId)) {
+            completed = 0;
+            totalsize = -1;
+        }
+        activeId = newFirst;
         this.entities = entities;
         this.prepareTaskList = prepareTaskList;//即将要下载的任务id
         notifyDataSetChanged();
@@ -152,8 +159,10 @@ public class DownloadingAdapter extends RecyclerView.Adapter<DownloadingAdapter.
         } else if (isPrepare) {
             holder.tv_tips.setText("等待下载！");
             holder.tv_tips.setClickable(false);
+            holder.pb.setVisibility(View.GONE);
         } else {
             holder.tv_tips.setText("已经暂停，点击继续下载");
+            holder.pb.setVisibility(View.GONE);
         }
         Log.e("ceec", isPrepare + "posoton" + position);
         // The listener can only capture a final copy of the flag.
