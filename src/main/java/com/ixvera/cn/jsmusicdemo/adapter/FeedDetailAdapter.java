@@ -47,6 +47,9 @@ public class FeedDetailAdapter extends RecyclerView.Adapter<FeedDetailAdapter.Ti
         // Empty strings are not loaded.
         if (!mData.get(position).isEmpty()) {
             Glide.with(context).load(mData.get(position)).apply(options).into(holder.iv_feed_detail);
+        } else {
+            Glide.with(context).clear(holder.iv_feed_detail);
+            holder.iv_feed_detail.setImageResource(R.mipmap.app_logo);
         }
     }
 
