@@ -57,6 +57,7 @@ public class LocalMusicSingerAdapter extends RecyclerView.Adapter<LocalMusicSing
     @Override
     public void onBindViewHolder(ItemHolder holder, int position) {
         ArtistInfo artistInfo = list.get(position);
+        holder.boundPosition = position;
         // The "" + form turns a null name into the text "null" instead of passing null to setText.
         holder.tv_singerName.setText("" + artistInfo.getName());
         // Cleared on every bind, so a recycled row shows no leftover count.
@@ -89,6 +90,7 @@ public class LocalMusicSingerAdapter extends RecyclerView.Adapter<LocalMusicSing
         ImageView iv_conver;
         TextView tv_singerName;
         TextView tv_count;
+        int boundPosition;
 
         public ItemHolder(View itemView) {
             super(itemView);
@@ -126,7 +128,7 @@ public class LocalMusicSingerAdapter extends RecyclerView.Adapter<LocalMusicSing
 
         @Override
         public void onResponse(ArtistBean artistBean, int i) {
-            if (artistBean != null) {
+            if (artistBean != null && holder.boundPosition == positon) {
                 // Only code 0 counts as success. Any other code leaves the cover untouched.
                 if (artistBean.getCode() == 0) {
                     LogUtils.e(TAG, artistBean.getData().toString());
