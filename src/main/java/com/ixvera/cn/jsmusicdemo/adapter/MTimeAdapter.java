@@ -35,6 +35,9 @@ public class MTimeAdapter extends BaseQuickAdapter<MTimeBean.DataBean.ListBean, 
             } else {
                 helper.setText(R.id.tv_tag_desc, "");
             }
+        } else {
+            Glides.getInstance().loadCircleImg(mContext, null, (ImageView) helper.getView(R.id.iv_tag), R.drawable.default_bigpic);
+            helper.setText(R.id.tv_tag_desc, "");
         }
         helper.setText(R.id.tv_music_name, StringUtils.isBlank(
                 item.getName()) ? "" : item.getName());
