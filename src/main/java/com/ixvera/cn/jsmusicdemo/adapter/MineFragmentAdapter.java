@@ -243,8 +243,8 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void deleteGeDan_1(MySongSheetBean.DataBean bean) {
         // The user id comes from the "uid" preference. The local lists are not changed here. A
-        // successful response only posts PhotoEvent(257), and a failed one is dropped without any
-        // event.
+        // successful response only posts PhotoEvent(257), and a failed one shows a toast without
+        // any event.
         com.zhy.http.okhttp.OkHttpUtils
                 .get()
                 .url("http://music-backend.example/index.php/Info/delMyGedan")
@@ -254,7 +254,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastHelper.showAlert(context, "删除失败");
                     }
 
                     @Override
@@ -281,7 +281,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastHelper.showAlert(context, "删除失败");
                     }
 
                     @Override
@@ -398,7 +398,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (myExpanded) {
                                 itemResults.removeAll(myList);
                                 updateResults(itemResults, myList, shouList);
-                                notifyItemRangeRemoved(4, myList.size());
+                                notifyItemRangeRemoved(1, myList.size());
                                 animator.start();
                                 myExpanded = false;
                             } else {
@@ -413,7 +413,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 itemResults.addAll(shouList);
 
                                 updateResults(itemResults, myList, shouList);
-                                notifyItemRangeInserted(4, myList.size());
+                                notifyItemRangeInserted(1, myList.size());
 
                                 animator.reverse();
                                 myExpanded = true;
@@ -423,7 +423,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             if (shouExpanded) {
                                 itemResults.removeAll(shouList);
                                 updateResults(itemResults, myList, shouList);
-                                notifyItemRangeRemoved(4+myList.size(), shouList.size());
+                                notifyItemRangeRemoved(itemResults.size(), shouList.size());
 
                                 animator.start();
                                 LogUtils.e("-close---", itemResults.size() + "--");
@@ -434,7 +434,7 @@ public class MineFragmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // them back in place.
                                 itemResults.addAll(shouList);
                                 updateResults(itemResults, myList, shouList);
-                                notifyItemRangeInserted(6, shouList.size());
+                                notifyItemRangeInserted(itemResults.size() - shouList.size(), shouList.size());
 
                                 animator.reverse();
                                 shouExpanded = true;
