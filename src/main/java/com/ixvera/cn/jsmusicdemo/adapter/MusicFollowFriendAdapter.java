@@ -30,6 +30,8 @@ public class MusicFollowFriendAdapter extends BaseQuickAdapter<MusicFriendBean.D
         if (!StringUtils.isBlank(item.getFace())) {
             ImageView imageView = helper.getView(R.id.iv_head);
             Glides.getInstance().loadCircleImg(mContext, item.getFace(), imageView, R.mipmap.ic_default_header_star);
+        } else {
+            Glides.getInstance().loadCircleImg(mContext, null, (ImageView) helper.getView(R.id.iv_head), R.mipmap.ic_default_header_star);
         }
 
         //昵称
