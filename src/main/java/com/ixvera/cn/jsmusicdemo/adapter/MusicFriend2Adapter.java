@@ -124,10 +124,16 @@ public class MusicFriend2Adapter extends
 				// Only the first image of a post is shown.
 				if (data.getImage() != null && data.getImage().size() > 0) {
 					Glides.getInstance().loadFilletImg(context, data.getImage().get(0).getImage(), holder2.iv_content, R.drawable.default_bigpic);
+				} else {
+					Glide.with(context).clear(holder2.iv_content);
+					holder2.iv_content.setImageResource(R.drawable.default_bigpic);
 				}
 				holder2.itemfind_tv_title.setText(StringUtils.isBlank(data.getTitle()) ? "" : data.getTitle());
 				if (data.getFace() != null && !data.getFace().isEmpty()) {
 					Glide.with(context).load(data.getFace() + "").apply(imageOptions).into(holder2.iv_head);
+				} else {
+					Glide.with(context).clear(holder2.iv_head);
+					holder2.iv_head.setImageResource(R.mipmap.touxiang);
 				}
 				holder2.itemfind_tv_name.setText(StringUtils.isBlank(data.getNickname()) ? "" : data.getNickname());
 				// getZan must be blank or a decimal integer; blank counts as 0.
