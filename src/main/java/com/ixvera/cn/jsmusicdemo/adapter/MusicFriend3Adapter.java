@@ -146,6 +146,9 @@ public class MusicFriend3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TitleViewHolder holder = (TitleViewHolder) holders;
                 if (data.getImage() != null && data.getImage().size() > 0) {
                     Glides.getInstance().loadFilletImg(context, data.getImage().get(0).getImage(), holder.iv_content, R.drawable.default_bigpic);
+                } else {
+                    Glide.with(context).clear(holder.iv_content);
+                    holder.iv_content.setImageResource(R.drawable.default_bigpic);
                 }
                 String title = "";
                 if (!StringUtils.isBlank(data.getTitle())) {
@@ -154,6 +157,9 @@ public class MusicFriend3Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.itemfind_tv_title.setText(title);
                 if (data.getFace() != null && !data.getFace().isEmpty()) {
                     Glide.with(context).load(data.getFace() + "").apply(imageOptions).into(holder.iv_head);
+                } else {
+                    Glide.with(context).clear(holder.iv_head);
+                    holder.iv_head.setImageResource(R.mipmap.touxiang);
                 }
                 String name = "";
                 if (!StringUtils.isBlank(data.getNickname())) {
