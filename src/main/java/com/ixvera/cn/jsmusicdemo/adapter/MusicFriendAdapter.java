@@ -104,6 +104,9 @@ public class MusicFriendAdapter extends RecyclerView.Adapter<MusicFriendAdapter.
         if (data.getFace() != null && !data.getFace().isEmpty()) {
             Glide.with(context).load(data.getFace() + "").apply(imageOptions).
                     into(holder.iv_head);//加载网络图片
+        } else {
+            Glide.with(context).clear(holder.iv_head);
+            holder.iv_head.setImageResource(R.mipmap.touxiang);
         }
         holder.itemfind_tv_name.setText(data.getNickname() + "");
 
@@ -134,8 +137,10 @@ public class MusicFriendAdapter extends RecyclerView.Adapter<MusicFriendAdapter.
         {
             holder.rv_image.setVisibility(View.VISIBLE);
             holder.rv_image.setHasFixedSize(true); // 布局大小不变，提高效率
-            holder.rv_image.setLayoutManager(new GridLayoutManager(context, 3)); //三列
-            holder.rv_image.addItemDecoration(new SpacesItemDecoration(2));
+            if (holder.rv_image.getLayoutManager() == null) {
+                holder.rv_image.setLayoutManager(new GridLayoutManager(context, 3)); //三列
+                holder.rv_image.addItemDecoration(new SpacesItemDecoration(2));
+            }
             photoAdapter = new FriendGridAdapter(context);
             photoAdapter.setItems(data.getImage());
             holder.rv_image.setAdapter(photoAdapter);
