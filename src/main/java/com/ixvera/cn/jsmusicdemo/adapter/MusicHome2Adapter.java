@@ -135,9 +135,9 @@ public class MusicHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final List<MusicHomeBean.DataBean.NewSongBean> hotSongBeans = bean.getNewSong();
             NewSongFirstAdapter adapter = new NewSongFirstAdapter();
             one.rv_item_hot.setAdapter(adapter);
-            // Shows only the first three new songs; the list needs at least three entries, or
-            // subList throws. Click positions 0 to 2 still index the full list correctly.
-            adapter.setNewData(hotSongBeans.subList(0, 3));
+            // Shows at most the first three new songs. Click positions 0 to 2 still index the
+            // full list correctly.
+            adapter.setNewData(hotSongBeans.subList(0, Math.min(3, hotSongBeans.size())));
             LinearLayoutManager manager = new LinearLayoutManager(context);
             one.rv_item_hot.setLayoutManager(manager);
             one.fl_right_arow.setOnClickListener(new View.OnClickListener() {
@@ -163,8 +163,8 @@ public class MusicHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             NewSongUpAdapter adapter = new NewSongUpAdapter();
             one.rv_item_hot.setAdapter(adapter);
-            // Same three-entry minimum as the new-song row.
-            adapter.setNewData(hotSongBeans.subList(0, 3));
+            // Same three-entry cap as the new-song row.
+            adapter.setNewData(hotSongBeans.subList(0, Math.min(3, hotSongBeans.size())));
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             one.rv_item_hot.setLayoutManager(gridLayoutManager);
 
@@ -215,6 +215,7 @@ public class MusicHome2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             adapter.setNewData(xindie);
             adapter.notifyDataSetChanged();
             four.rv_item_record.setAdapter(adapter);
+            four.rv_item_record.clearOnScrollListeners();
             four.rv_item_record.addOnScrollListener(new CenterScrollListener());
             layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
             // Click handling goes through the carousel library, so it has to be bound to this
