@@ -41,12 +41,16 @@ public class MyInfoMusicAdapter extends BaseQuickAdapter<MyInfoMusicBean.DataBea
             List<String> images = listBean.getImages();
             String image = images.get(0);
             Glides.getInstance().loadFilletImg(mContext, image, imageView, R.drawable.default_bigpic);
+        } else {
+            Glides.getInstance().loadFilletImg(mContext, null, imageView, R.drawable.default_bigpic);
         }
 
         helper.setText(R.id.itemfind_tv_title, !StringUtils.isBlank(listBean.getTitle()) ? listBean.getTitle() : "");
 
         if (listBean.getFace() != null && !listBean.getFace().isEmpty()) {
             Glides.getInstance().loadNodefaultImg(mContext, listBean.getFace(), (ImageView) helper.getView(R.id.iv_head));
+        } else {
+            Glides.getInstance().loadNodefaultImg(mContext, null, (ImageView) helper.getView(R.id.iv_head));
         }
 
         helper.setText(R.id.itemfind_tv_name, !StringUtils.isBlank(listBean.getNickname()) ? listBean.getNickname() : "");
@@ -106,10 +110,12 @@ public class MyInfoMusicAdapter extends BaseQuickAdapter<MyInfoMusicBean.DataBea
                 // Each image URL is wrapped in an ImageBean, keeping the original order.
                 List<MusicFriendBean.DataBean.ImageBean> mImages = new ArrayList<>();
                 List<String> strings = listBean.getImages();
-                for (String string : strings) {
-                    MusicFriendBean.DataBean.ImageBean imageBean = new MusicFriendBean.DataBean.ImageBean();
-                    imageBean.setImage(string);
-                    mImages.add(imageBean);
+                if (strings != null) {
+                    for (String string : strings) {
+                        MusicFriendBean.DataBean.ImageBean imageBean = new MusicFriendBean.DataBean.ImageBean();
+                        imageBean.setImage(string);
+                        mImages.add(imageBean);
+                    }
                 }
                 dataBean.setImage(mImages);
                 Intent intent = new Intent(mContext, CommentActivity.class);
