@@ -38,6 +38,7 @@ public class VIPAdapter extends RecyclerView.Adapter<VIPAdapter.ItemViewHolder> 
         // After setItemDatas, this also empties the caller's list, because the same list is
         // shared.
         data.clear();
+        notifyDataSetChanged();
     }
 
     /**
@@ -73,9 +74,8 @@ public class VIPAdapter extends RecyclerView.Adapter<VIPAdapter.ItemViewHolder> 
         // The type is the number of months. For example, type 3 shows "3个月付费音乐包".
         holder.tv_month.setText(bean.getType() + "个月付费音乐包");
         holder.tv_origin_money.setText("￥" + bean.getPrice());
-        // setFlags replaces all of the paint's flags with strike-through instead of adding it to
-        // them.
-        holder.tv_origin_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        holder.tv_origin_money.getPaint().setFlags(holder.tv_origin_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tv_money.setText("￥" + bean.getDiscount());
 
         // The plan's type and discount travel with the button so the shared listener can tell
