@@ -214,8 +214,8 @@ public class MyApplication extends MultiDexApplication {
 
 
     /**
-     * Returns the activity from the last lifecycle callback, which may be paused, stopped or
-     * destroyed. It is null until the first activity is created.
+     * Returns the activity that was last created, started or resumed, which may be paused or
+     * stopped. It is null until the first activity is created and after that one is destroyed.
      */
     public Activity getCurrentActivity() {
         return app_activity;
@@ -225,7 +225,7 @@ public class MyApplication extends MultiDexApplication {
      * 获取当前activity
      */
     private void initGlobeActivity() {
-        // Every callback except save-state overwrites app_activity with its activity.
+        // Created, started and resumed overwrite app_activity with their activity.
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle bundle) {
@@ -248,14 +248,12 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public void onActivityPaused(Activity activity) {
-                app_activity = activity;
-                LogUtils.e("onActivityPaused===", "" + String.valueOf(app_activity));
+                LogUtils.e("onActivityPaused===", "" + String.valueOf(activity));
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
-                app_activity = activity;
-                LogUtils.e("onActivityStopped===", "" + String.valueOf(app_activity));
+                LogUtils.e("onActivityStopped===", "" + String.valueOf(activity));
 
             }
 
@@ -266,9 +264,11 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                // The field keeps the destroyed activity until another callback replaces it.
-                app_activity = activity;
-                LogUtils.e("onActivityDestroyed===", "" + String.valueOf(app_activity));
+                // The field is cleared only when it still holds the destroyed activity.
+                if (app_activity == activity) {
+                    app_activity = null;
+                }
+                LogUtils.e("onActivityDestroyed===", "" + String.valueOf(activity));
             }
         });
     }
