@@ -42,7 +42,7 @@ public class GeDanMusicListBean2 implements Serializable{
     /**
      * Both gedanInfo and dataList stay null until set.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private GedanInfoBean gedanInfo;
         private List<DataListBean> dataList;
@@ -168,7 +168,7 @@ public class GeDanMusicListBean2 implements Serializable{
         /**
          * One track entry; every text field stays null until set, and is_like defaults to 0.
          */
-        public static class DataListBean {
+        public static class DataListBean implements Serializable {
 
             private String artist;
             private int is_like;
