@@ -52,7 +52,7 @@ public class NewSongBean implements Serializable{
      * Header block for the new-song list: image, singer and name, plus the singer and zhuanji ids
      * kept as strings.
      */
-    public static class HeaderInfoBean {
+    public static class HeaderInfoBean implements Serializable {
 
         private String headerImg;
         private String headerSinger;
@@ -105,7 +105,7 @@ public class NewSongBean implements Serializable{
      * One song entry. Every value except download is held as a string, including duration, so no
      * numeric parsing happens here.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * The field is spelled Id with a capital letter while its accessors are getId/setId; keep
