@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class DownFileStore extends BaseDao {
     private static final String TAG = "DownFileStore";
-    private static DownFileStore instance = null;
+    private static volatile DownFileStore instance = null;
     private MyOpenHelper dataBase = null;
 
     /**

@@ -19,7 +19,7 @@ public class MusicListStore extends BaseDao {
      * 表名
      */
     private static final String MUSIC_TABLE_NAME = "music";
-    private static MusicListStore instance = null;
+    private static volatile MusicListStore instance = null;
     private MyOpenHelper helper = null;
     /**
      * 表各个字段的名字
@@ -131,18 +131,18 @@ public class MusicListStore extends BaseDao {
      * SQLite column names ignore case, so "userid" matches the userId column. Removes every row
      * for that user and returns how many were removed.
      */
-    public int del(String userId) {
+    public synchronized int del(String userId) {
         SQLiteDatabase db = helper.getReadableDatabase();
         return db.delete(MUSIC_TABLE_NAME, "userid=?",
                 new String[]{userId});
     }
 
 
-    public int update(String userId, String singername, String singname) {
+    public synchronized int update(String userId, String singername, String singname) {
         SQLiteDatabase db = helper.getReadableDatabase();
         ContentValues values = new ContentValues();
         values.put(MusicDaoColumns.singername, singername);
-        values.put("singname", singname);
+        values.put(MusicDaoColumns.songname, singname);
         int nub = db.update(MUSIC_TABLE_NAME, values, "userid = ?",
                 new String[]{userId});
         db.close();
@@ -154,7 +154,7 @@ public class MusicListStore extends BaseDao {
      * Returns every row in insertion order. On an empty table it returns an empty list, never
      * null.
      */
-    public List<OnlineMusicInfo> query() {
+    public synchronized List<OnlineMusicInfo> query() {
         List<OnlineMusicInfo> list = new ArrayList<OnlineMusicInfo>();
         SQLiteDatabase db = helper.getReadableDatabase();
         Cursor cursor = db.query(MUSIC_TABLE_NAME, null,

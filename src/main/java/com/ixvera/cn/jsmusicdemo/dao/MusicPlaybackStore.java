@@ -8,7 +8,7 @@ import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
  * 播放队列表：队列里的歌曲 id 和它们的顺序
  */
 public class MusicPlaybackStore extends BaseDao {
-    private static MusicPlaybackStore instance = null;
+    private static volatile MusicPlaybackStore instance = null;
 
     private final static String TABLE_NAME = "playback_queue";
 

@@ -9,7 +9,7 @@ import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
  * 歌单中的歌曲表
  */
 public class PlaylistInfo extends BaseDao {
-    private static PlaylistInfo instance = null;
+    private static volatile PlaylistInfo instance = null;
 
     private final static String TABLE_NAME = "playlist_info";
 

@@ -9,7 +9,7 @@ import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
  * 歌单表
  */
 public class PlaylistsManager extends BaseDao {
-    private static PlaylistsManager instance = null;
+    private static volatile PlaylistsManager instance = null;
 
     private final static String TABLE_NAME = "playlists";
 

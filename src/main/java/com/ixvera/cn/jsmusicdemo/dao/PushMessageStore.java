@@ -37,7 +37,7 @@ public class PushMessageStore {
         String date = "date_message";//消息接收的时间
     }
 
-    private static PushMessageStore instance = null;
+    private static volatile PushMessageStore instance = null;
     private MyOpenHelper database;
 
     public static PushMessageStore getInstance() {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * 播放其他音乐时 ，进行的存储 在RECENT 表中
  */
 public class RecentStore extends BaseDao {
-    private static RecentStore instance = null;
+    private static volatile RecentStore instance = null;
 
     private MyOpenHelper dataBase = null;
 

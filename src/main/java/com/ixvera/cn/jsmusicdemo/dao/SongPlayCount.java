@@ -10,7 +10,7 @@ import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
  * 歌曲播放次数表，排行榜按播放次数倒序取歌曲
  */
 public class SongPlayCount extends BaseDao {
-    private static SongPlayCount instance = null;
+    private static volatile SongPlayCount instance = null;
     private MyOpenHelper dataBase = null;
 
     private final static String TABLE_NAME = "song_play_count";

@@ -10,7 +10,7 @@ import com.ixvera.cn.jsmusicdemo.netconfig.SPConstant;
  */
 public class SPHelper {
 
-    private static SPHelper instance;
+    private static volatile SPHelper instance;
     private SharedPreferences sp;
 
     public static SPHelper getInstance() {
