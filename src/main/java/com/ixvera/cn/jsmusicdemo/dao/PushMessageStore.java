@@ -107,7 +107,7 @@ public class PushMessageStore {
         SQLiteDatabase db = database.getReadableDatabase();
         Cursor cursor = db.query(TABLE_MESSAGE, null, null, null, null, null,
                 PushMessageStoreColumn.date + "  DESC");
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
                     MessageBean msg = new MessageBean();
@@ -116,10 +116,9 @@ public class PushMessageStore {
                 }
                 LogUtils.e(TAG, "查询成功!");
             } finally {
-                // The cursor and database are closed here only on the path where rows were found.
+                // The cursor is closed here; the shared database stays open for other users.
                 if (cursor != null) {
                     cursor.close();
-                    db.close();
                 }
             }
         }
