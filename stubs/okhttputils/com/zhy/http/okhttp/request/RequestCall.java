@@ -57,6 +57,11 @@ public class RequestCall {
         });
     }
 
+    /** Synchronous: the caller's thread waits for the answer, whatever its code. */
+    public Response execute() throws IOException {
+        return client().newCall(request).execute();
+    }
+
     private static synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient();

@@ -32,12 +32,20 @@ public class Down {
 
     public static String getUrl(long songId){
         String url = "";
-        OkHttpUtils
-                .get()
-                .url("http://music-backend.example/index.php/Info/getSongById")
-                .addParams("songId", "" + songId)
-                .build()
-                .execute(new UrlCallback(url));
+        try {
+            Response response = OkHttpUtils
+                    .get()
+                    .url("http://music-backend.example/index.php/Info/getSongById")
+                    .addParams("songId", "" + songId)
+                    .build()
+                    .execute();
+            SongInfo info = new UrlCallback(url).parseNetworkResponse(response, 0);
+            if (info.getCode() == 0){
+                url = info.getData().getUrl();
+            }
+        } catch (Exception e){
+            e.printStackTrace();
+        }
         return url;
     }
 
