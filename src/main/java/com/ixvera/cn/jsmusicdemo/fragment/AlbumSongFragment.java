@@ -153,16 +153,16 @@ public class AlbumSongFragment extends MyBaseFragment implements XRecyclerView.L
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            Log.e(TAG, "onError: ", e);
         }
 
         @Override
         public void onResponse(GenJuGeShouID_ZhuanJi_Bean response, int id) {
             albumResponse = response;
             int code = response.getCode();
-            Log.d(TAG, "onResponse: " + response.getData().getZhuanjiInfo().getSinger_name() + "------" + response.getData().getSongList());
             Log.d(TAG, "onResponse: ----------" + code);
             if (code == 0) {
+                Log.d(TAG, "onResponse: " + response.getData().getZhuanjiInfo().getSinger_name() + "------" + response.getData().getSongList());
                 geQ_adapter.addItem(response.getData().getSongList(), response.getData().getZhuanjiInfo().getSinger_name());
                 Log.d(TAG, "onResponse-------------: " + response.getData().getSongList());
                 mData0 = response.getData();

@@ -299,6 +299,13 @@ public class HallListsJobsTest extends HallTestBase {
         waitForSongFiles("苏晴-山间来信.mp3", "苏晴-晚风.mp3");
     }
 
+    @Test
+    public void J42_anAlbumNoLongerThereListsNoSongs() throws Exception {
+        Activity album = start(new Intent(app(), AlbumActivity.class).putExtra("gedanId", "99").putExtra("albumName", "山间来信"));
+        answered();
+        assertEquals(0, ((RecyclerView) find(album, R.id.rv_album_song)).getAdapter().getItemCount());
+    }
+
     // ---- helpers ----
 
     /** Plays songs from the hall's new songs, so that a queue is there before a play-all. */
