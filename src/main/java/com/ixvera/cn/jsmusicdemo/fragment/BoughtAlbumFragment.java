@@ -44,6 +44,7 @@ public class BoughtAlbumFragment extends BaseFragment implements XRecyclerView.L
 
         rv_bought_album.setLoadingMoreEnabled(false);
         rv_bought_album.setPullRefreshEnabled(true);
+        rv_bought_album.setLoadingListener(this);
         rv_bought_album.setHasFixedSize(true);
         rv_bought_album.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         adapter = new AlbumFragmentAdapter(getActivity());
