@@ -60,6 +60,7 @@ public class BoughtMusicFragment extends MyBaseFragment implements XRecyclerView
     protected void init() {
         mHandler = HandlerUtil.getInstance(getActivity());
         rv_bought_music.setPullRefreshEnabled(true);
+        rv_bought_music.setLoadingListener(this);
         rv_bought_music.setLoadingMoreEnabled(false);
         rv_bought_music.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAdapter = new BoughtMusicFragmentAdapter(getActivity());
