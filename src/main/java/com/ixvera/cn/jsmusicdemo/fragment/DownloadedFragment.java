@@ -66,7 +66,9 @@ public class DownloadedFragment extends MyBaseFragment {
 
         view = inflater.inflate(R.layout.fragment_downloaded, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         init();
         LogUtils.e(TAG, "--what?");
         setListener();
@@ -137,7 +139,7 @@ public class DownloadedFragment extends MyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(view);
+        ButterKnife.unbind(this);
     }
 
     private void reload() {
