@@ -141,7 +141,8 @@ public class DownloadingFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(view);
+        ButterKnife.unbind(this);
+        view = null;
     }
 
     public class DownStatus extends BroadcastReceiver {
