@@ -308,11 +308,17 @@ public class GetMonyFragment extends BaseFragment {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (banner == null) {
+                return;
+            }
             banner.setVisibility(View.GONE);//隐藏banner
         }
 
         @Override
         public void onResponse(AdBean adBean, int id) {
+            if (banner == null) {
+                return;
+            }
             if (adBean.getCode() == -1) {
                 banner.setVisibility(View.GONE);//隐藏banner
                 ToastHelper.showAlert(getActivity(), "无数据！");
@@ -380,6 +386,9 @@ public class GetMonyFragment extends BaseFragment {
         public void onResponse(SignBean signBean, int id) {
             LogUtils.e("--SignIn---", signBean.toString());
             progressDialog.dismiss();
+            if (tvMoney == null) {
+                return;
+            }
             if (signBean.getCode() == 0) {
                 money = signBean.getMoney();
                 if (StringUtils.isNotBlank(money)) {
@@ -417,6 +426,9 @@ public class GetMonyFragment extends BaseFragment {
         public void onResponse(MoneyPageBean moneyPageBean, int id) {
             LogUtils.e("--SignIn---", moneyPageBean.toString());
             progressDialog.dismiss();
+            if (rlInviteCode == null) {
+                return;
+            }
             if (moneyPageBean.getCode() != -1) {
                 SPHelper.getInstance().putString("invite_code", moneyPageBean.getData().getInvite_code());
                 if (moneyPageBean.getData().getIs_new() == 0) {
@@ -469,6 +481,10 @@ public class GetMonyFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 
