@@ -177,7 +177,7 @@ public class MTimeFragment extends Fragment {
                 LogUtils.i("pos====", pos + "");
                 // -1 means no item is fully visible, for example an empty list, so there is
                 // nothing to play.
-                if (pos < 0) return;
+                if (pos < 0 || pos >= list.size()) return;
                 // pos is used directly as an index into list, the same list handed to the adapter.
                 MTimeBean.DataBean.ListBean bean = list.get(pos);
                 if (AudioPlayer.get().isPlaying()) {
@@ -310,7 +310,12 @@ public class MTimeFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // A failed request leaves list as it is and only stops both indicators.
+                        // A failed request leaves list as it is, steps a load-more page back and
+                        // stops both indicators.
+                        if (num > 1) {
+                            num = num - 1;
+                        }
+                        if (refreshLayout == null) return;
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefresh();
                     }
@@ -369,6 +374,10 @@ public class MTimeFragment extends Fragment {
                             refreshLayout.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadmore();
+                                refreshLayout.finishRefresh();
+                            }
                         }
                     }
                 });
