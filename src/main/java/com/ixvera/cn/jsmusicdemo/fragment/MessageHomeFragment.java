@@ -118,15 +118,25 @@ public class MessageHomeFragment extends BaseFragment {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {}
+                    public void onError(Call call, Exception e, int id) {
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
+                        }
+                        if (getActivity() != null) {
+                            ToastHelper.showAlert(getActivity(), "请求失败,请稍后重试!");
+                        }
+                    }
 
                     @Override
                     public void onResponse(String response, int id) {
 
                         // Both the refresh and load-more indicators are stopped before parsing, so
                         // an unparseable body still ends them.
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadmore();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadmore();
+                        }
                         try {
                             // The body is parsed twice: first as BaseBean to check for code 0 and
                             // non-null data, then as MessageHomeBean to get the typed list.
