@@ -187,8 +187,10 @@ public class MineFragment extends Fragment implements XRecyclerView.LoadingListe
             getMoneyData();
             getAdData();
 
-        } else
+        } else {
             ToastHelper.showAlert(getActivity(), "网络错误!");
+            list_content.refreshComplete();
+        }
         progressDialog.dismiss();
     }
 
@@ -370,6 +372,9 @@ public class MineFragment extends Fragment implements XRecyclerView.LoadingListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (MineFragment.this.getInfoWithAction) {
+                            ToastHelper.showAlert(getActivity(), "网络错误!");
+                        }
 
 
                     }
@@ -736,6 +741,10 @@ public class MineFragment extends Fragment implements XRecyclerView.LoadingListe
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (handler_ != null) {
+            handler_.removeCallbacksAndMessages(null);
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 
