@@ -54,6 +54,7 @@ import org.json.JSONObject;
 public class MusicFollowFriendFragment extends BaseFragment {
 
     public static Handler handler_;
+    private Handler flashHandler;
     public static final int FLASH_ = 1;
     public static final int REQUESTCODE_LOGIN = 1;
     RecyclerView recycleView;
@@ -74,7 +75,7 @@ public class MusicFollowFriendFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = View.inflate(getActivity(), R.layout.fragment_music_follow_friend, null);
         ButterKnife.bind(this, inflate);
-        handler_ = new Handler(new Handler.Callback() {
+        handler_ = flashHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(android.os.Message msg) {
                 switch (msg.what) {
@@ -117,7 +118,9 @@ public class MusicFollowFriendFragment extends BaseFragment {
                     case R.id.ll_share:
                         UMWeb web = new UMWeb("https://a.app.qq.com/o/simple.jsp?pkgname=com.ixvera.cn.jsmusicdemo&channel=CHANNEL_ID_PLACEHOLDER&fromcase=60001");
                         web.setTitle("" + data.getNickname());//标题
-                        web.setThumb(new UMImage(getActivity(), data.getImage().get(0).getImage()));  //缩略图
+                        if (data.getImage() != null && data.getImage().size() > 0) {
+                            web.setThumb(new UMImage(getActivity(), data.getImage().get(0).getImage()));  //缩略图
+                        }
                         web.setDescription("" + data.getContent());//描述
                         //开始分享
                         new ShareAction(getActivity())
@@ -166,6 +169,7 @@ public class MusicFollowFriendFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 listData.clear();
+                adapter.notifyDataSetChanged();
                 num = 1;
                 loadData();
             }
@@ -202,14 +206,19 @@ public class MusicFollowFriendFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (refreshLayout == null) return;
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
+                            if (num > 1) {
+                                num--;
+                            }
 
                             setNoData();
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (refreshLayout == null) return;
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
 
@@ -226,7 +235,11 @@ public class MusicFollowFriendFragment extends BaseFragment {
                                     }
                                     adapter.setNewData(listData);
                                     adapter.notifyDataSetChanged();
+                                } else if (num > 1) {
+                                    num--;
                                 }
+                            } else if (num > 1) {
+                                num--;
                             }
                             setNoData();
                         }
@@ -240,14 +253,19 @@ public class MusicFollowFriendFragment extends BaseFragment {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            if (refreshLayout == null) return;
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
+                            if (num > 1) {
+                                num--;
+                            }
 
                             setNoData();
                         }
 
                         @Override
                         public void onResponse(String response, int id) {
+                            if (refreshLayout == null) return;
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadmore();
 
@@ -264,7 +282,11 @@ public class MusicFollowFriendFragment extends BaseFragment {
                                     }
                                     adapter.setNewData(listData);
                                     adapter.notifyDataSetChanged();
+                                } else if (num > 1) {
+                                    num--;
                                 }
+                            } else if (num > 1) {
+                                num--;
                             }
                             setNoData();
                         }
@@ -303,12 +325,16 @@ public class MusicFollowFriendFragment extends BaseFragment {
                             BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
 
                             ToastHelper.showAlert(getActivity(), baseBean.getMsg());
+                            if (baseBean.getCode() != 0) {
+                                return;
+                            }
 
+                            final boolean wasFavor = data.getIs_favor() == 1;
                             List<MusicFriendBean.DataBean> data1 = adapter.getData();
                             for (MusicFriendBean.DataBean dataBean : data1) {
                                 if (data.getId().equals(dataBean.getId())) {
                                     int like = StringUtils.isBlank(dataBean.getZan()) ? 0 : Integer.parseInt(dataBean.getZan());
-                                    if (data.getIs_favor() == 1) {
+                                    if (wasFavor) {
                                         dataBean.setIs_favor(0);
                                         like--;
                                         dataBean.setZan(like + "");
@@ -368,6 +394,10 @@ public class MusicFollowFriendFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        flashHandler.removeCallbacksAndMessages(null);
+        if (handler_ == flashHandler) {
+            handler_ = null;
+        }
         ButterKnife.unbind(this);
     }
 }

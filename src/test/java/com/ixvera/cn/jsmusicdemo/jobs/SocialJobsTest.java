@@ -14,6 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.activity.CommentActivity;
@@ -355,6 +356,19 @@ public class SocialJobsTest extends SocialTestBase {
         click(feed.getChildAt(0).findViewById(R.id.ll_share));
         waitFor("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, Store.n(server.store().get("posts", id), "fenxiang"));
+    }
+
+    @Test
+    public void J56_shareAPostWithoutPicturesFromTheFeed() {
+        logIn("3");
+        for (JsonObject post : server.store().rows("posts")) {
+            post.add("images", new JsonArray());
+        }
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView feed = list(circle(main).getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
+        waitFor("the recommended posts", () -> !quick(feed).getData().isEmpty());
+        click(feed.getChildAt(0).findViewById(R.id.ll_share));
+        waitFor("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- J57 ----
