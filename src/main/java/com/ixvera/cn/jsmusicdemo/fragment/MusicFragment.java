@@ -214,6 +214,7 @@ public class MusicFragment extends Fragment implements XRecyclerView.LoadingList
                 ToastHelper.showAlert(getActivity(), response.getData() + "");
             } else {
                 // The whole accumulated list is handed to the adapter, then the list is redrawn.
+                listBeab.clear();
                 listBeab.add(response.getData());
                 LogUtils.e(TAG, response.getData().toString());
                 musicHomeAdapter.addItem(listBeab);
