@@ -117,6 +117,9 @@ public class MusicFriendFragment extends BaseFragment implements XRecyclerView.L
         handler_=new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message message) {
+               if (getActivity() == null) {
+                   return false;
+               }
                switch (message.what){
                    case FLASH_:
                        // FLASH_ discards the shown items and reloads from page 1.
@@ -254,15 +257,28 @@ public class MusicFriendFragment extends BaseFragment implements XRecyclerView.L
                         @Override
                         public void onResponse(String response, int id) {
                             Gson gson=new Gson();
-                            BaseBean baseBean=gson.fromJson(response,BaseBean.class);
+                            BaseBean baseBean=null;
+                            try {
+                                baseBean=gson.fromJson(response,BaseBean.class);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (baseBean == null) {
+                                ToastHelper.showAlert(getActivity(), "服务器异常!");
+                                return;
+                            }
                             ToastHelper.showAlert(getActivity(), baseBean.getMsg());
+                            if (baseBean.getCode() != 0) {
+                                return;
+                            }
+                            final boolean wasFavor = bean.getIs_favor()==1;
                             // The adapter's current items are copied into list, edited there, and
                             // set back.
                             list.clear();
                             list.addAll(adapter.getList());
                             for (MusicFriendBean.DataBean bean1 : list) {
                                 if (bean.getId().equals(bean1.getId())){
-                                    if (bean.getIs_favor()==1){
+                                    if (wasFavor){
                                         bean1.setIs_favor(0);
                                     }else {
                                         bean1.setIs_favor(1);
@@ -404,9 +420,15 @@ public class MusicFriendFragment extends BaseFragment implements XRecyclerView.L
 
         @Override
         public void onError(Call call, Exception e, int id) {
-            // Any network error shows the empty view and stops whichever indicator is active.
-            rlNoData.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
+            // Any network error stops whichever indicator is active; the empty view shows only
+            // when no items are displayed.
+            if (recyclerView == null) {
+                return;
+            }
+            if (listData == null || listData.size() == 0) {
+                rlNoData.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
+            }
             if (isRefresh) {
                 recyclerView.refreshComplete();
                 isRefresh = false;
@@ -414,6 +436,7 @@ public class MusicFriendFragment extends BaseFragment implements XRecyclerView.L
             if (isLoadMore) {
                 recyclerView.loadMoreComplete();
                 isLoadMore = false;
+                num = num - 1;
             }
         }
 
@@ -433,8 +456,11 @@ public class MusicFriendFragment extends BaseFragment implements XRecyclerView.L
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (bean == null)
+            if (bean == null) {
+                isRefresh = false;
+                isLoadMore = false;
                 return;
+            }
             // The response is parsed twice. It is first read as BaseBean to check code and data.
             // Only when code is 0 and data is neither empty nor "[]" is it read again as
             // MusicFriendBean for the items.
