@@ -93,8 +93,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
-    /** Reloads through the refresh listener, whatever setEnableRefresh said. */
+    /** Reloads through the refresh listener; does nothing while refresh is switched off. */
     public boolean autoRefresh() {
+        if (!enableRefresh) {
+            return false;
+        }
         handler.post(() -> startRefresh());
         return true;
     }

@@ -66,6 +66,7 @@ public class MyInfoCircleFragment extends Fragment {
      * the most recently created view of this fragment.
      */
     public static Handler handler_;
+    private Handler flashHandler;
 
     @Nullable
     @Override
@@ -74,7 +75,7 @@ public class MyInfoCircleFragment extends Fragment {
         ButterKnife.bind(this, view);
         intitMyView();
         //修改刷新页面
-        handler_ = new Handler(new Handler.Callback() {
+        handler_ = flashHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == FLASH_)
@@ -142,13 +143,14 @@ public class MyInfoCircleFragment extends Fragment {
             }
         });
 
-        // Tapping the no-data panel swaps the list back in and asks the refresh layout to refresh.
+        // Tapping the no-data panel swaps the list back in and reloads the first page.
         rlNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rlNoData.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                refreshLayout.autoRefresh();
+                num = 1;
+                getMusicData();
             }
         });
     }
@@ -173,6 +175,8 @@ public class MyInfoCircleFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null || rlNoData == null)
+                    return;
                 // On failure, items already loaded stay visible. Only an empty list falls back to
                 // the no-data panel.
                 if (list == null || list.size() == 0) {
@@ -186,6 +190,8 @@ public class MyInfoCircleFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null || rlNoData == null)
+                    return;
                 // The reply is parsed first as BaseBean to check it, then again as
                 // MyInfoMusicBean. Success means code 0 with non-null data.
                 BaseBean mBaseBean = new Gson().fromJson(response, BaseBean.class);
@@ -274,5 +280,9 @@ public class MyInfoCircleFragment extends Fragment {
         super.onDestroyView();
         // unbind nulls every bound view field through the generated ViewBinder.
         ButterKnife.unbind(this);
+        flashHandler.removeCallbacksAndMessages(null);
+        if (handler_ == flashHandler) {
+            handler_ = null;
+        }
     }
 }
