@@ -66,6 +66,7 @@ public class MyInfoFavorMusicFragment extends Fragment {
      * FLASH_ reloads.
      */
     public static Handler handler_;
+    private Handler flashHandler;
 
     @Nullable
     @Override
@@ -74,7 +75,7 @@ public class MyInfoFavorMusicFragment extends Fragment {
         ButterKnife.bind(this, view);
         intitMyView();
         //修改刷新页面
-        handler_ = new Handler(new Handler.Callback() {
+        handler_ = flashHandler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
                 if (msg.what == FLASH_)
@@ -146,7 +147,8 @@ public class MyInfoFavorMusicFragment extends Fragment {
             public void onClick(View v) {
                 rlNoData.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                refreshLayout.autoRefresh();
+                num = 1;
+                getMusicData();
             }
         });
     }
@@ -191,7 +193,7 @@ public class MyInfoFavorMusicFragment extends Fragment {
      */
     private void getMusicData() {
 
-        // This method has no check that the views are still bound. "" + id sends "null" for a
+        // The callbacks do nothing once the views are unbound. "" + id sends "null" for a
         // missing id.
         OkHttpUtils.get()
                 .url("http://backend.example/index.php/mtime/getFavorMusicZoneList")
@@ -202,6 +204,9 @@ public class MyInfoFavorMusicFragment extends Fragment {
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Keeps the loaded items visible on failure. Only an empty list shows the no-data
                 // panel.
                 if (list == null || list.size() == 0) {
@@ -218,6 +223,9 @@ public class MyInfoFavorMusicFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // A first parse as BaseBean checks code 0 and non-null data before the typed
                 // parse.
                 BaseBean mBaseBean = new Gson().fromJson(response, BaseBean.class);
@@ -266,5 +274,10 @@ public class MyInfoFavorMusicFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        flashHandler.removeCallbacksAndMessages(null);
+        if (handler_ == flashHandler) {
+            handler_ = new Handler();
+        }
+        flashHandler = null;
     }
 }
