@@ -80,14 +80,14 @@ public class MyInfoMusicFragment extends Fragment {
             num++;
             getMusicData();
         });
-        // Tapping the no-data panel shows the list again and reloads from page 1 through the
-        // refresh listener.
+        // Tapping the no-data panel shows the list again and reloads from page 1.
         rlNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rlNoData.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                refreshLayout.autoRefresh();
+                num = 1;
+                getMusicData();
             }
         });
     }
@@ -102,6 +102,9 @@ public class MyInfoMusicFragment extends Fragment {
                 .build() .execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (rlNoData == null) {
+                    return;
+                }
                 // On failure, items already loaded stay visible. Only an empty list brings up the
                 // no-data panel.
                 if (list !=null && list.size() != 0){
@@ -115,6 +118,9 @@ public class MyInfoMusicFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (rlNoData == null) {
+                    return;
+                }
                 // The response is parsed twice. BaseBean checks code and data, then
                 // MyInfoMusic2Bean gives the typed items.
                 BaseBean bean = new Gson().fromJson(response , BaseBean.class);
