@@ -96,13 +96,14 @@ public class MyInfoRecordFragment extends Fragment {
                 getMusicData();
             }
         });
-        // Tapping the no-data panel reloads from page 1 through the refresh listener.
+        // Tapping the no-data panel reloads from page 1.
         rlNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rlNoData.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.VISIBLE);
-                refreshLayout.autoRefresh();
+                num = 1;
+                getMusicData();
             }
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -127,6 +128,7 @@ public class MyInfoRecordFragment extends Fragment {
                 .build() .execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (rlNoData == null || refreshLayout == null) return;
                 // On failure, items already loaded stay visible. Only an empty list shows the
                 // no-data panel.
                 if (list !=null && list.size() != 0){
@@ -143,6 +145,7 @@ public class MyInfoRecordFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (rlNoData == null || refreshLayout == null) return;
                 // Parsed first as BaseBean to check code and data. The items sit under data.list
                 // in MusicRecordBean.
                 BaseBean bean = new Gson().fromJson(response , BaseBean.class);
@@ -188,7 +191,7 @@ public class MyInfoRecordFragment extends Fragment {
                 .build() .execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtils.show(R.string.unable_to_play);
             }
 
             @Override
