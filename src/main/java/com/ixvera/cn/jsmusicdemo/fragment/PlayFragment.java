@@ -245,7 +245,7 @@ public class PlayFragment extends MyBaseFragment implements View.OnClickListener
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (seekBar == sbProgress && fromUser) {
+        if (seekBar == sbProgress) {
             tvCurrentTime.setText(formatTime(progress));
         } else if (seekBar == sbVolume && fromUser) {
             mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
