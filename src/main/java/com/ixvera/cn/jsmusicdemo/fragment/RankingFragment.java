@@ -100,6 +100,7 @@ public class RankingFragment extends Fragment implements XRecyclerView.LoadingLi
 
     public void onDestroy() {
         super.onDestroy();
+        MyApplication.getActivityList().remove(getActivity());
         // Clears rv_rank and the other bound references.
         ButterKnife.unbind(this);
     }
@@ -125,11 +126,17 @@ public class RankingFragment extends Fragment implements XRecyclerView.LoadingLi
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (rv_rank == null) {
+                return;
+            }
             rv_rank.refreshComplete();
         }
 
         @Override
         public void onResponse(RankListBean response, int id) {
+            if (rv_rank == null) {
+                return;
+            }
             // Only -1 counts as no data. Every other code replaces the list.
             if (response.getCode() == -1) {
                 ToastHelper.showAlert(getContext(), "无数据!");
