@@ -97,8 +97,8 @@ public class AccompanyListFragment extends Fragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request is sent, and onError does not move it
-                // back.
+                // The page is advanced before the request is sent, and onError moves it back if
+                // the request fails.
                 page++;
                 loadData();
             }
@@ -217,6 +217,12 @@ public class AccompanyListFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Both are finished because the same request serves refresh and load-more,
                         // and only one of them is active.
                         refreshLayout.finishRefresh();
