@@ -439,6 +439,7 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
         OkHttpUtils.get().url("http://api.backend.example/index.php/mtime/getRecommMusicVideo").addParams("user_id", uid).addParams("page", "1").addParams("limit", "6").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefresh();
             }
@@ -461,6 +462,10 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
                     refreshLayout.finishRefresh();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (refreshLayout != null) {
+                        refreshLayout.finishLoadmore();
+                        refreshLayout.finishRefresh();
+                    }
                 }
             }
         });
@@ -472,6 +477,7 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
                 .addParams("limit", "10").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (refreshLayout == null) return;
                 refreshLayout.finishLoadmore();
                 refreshLayout.finishRefresh();
             }
@@ -709,6 +715,7 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (refreshLayout == null) return;
             ToastHelper.showAlert(getActivity(), "请求出错！");
             refreshLayout.finishRefresh();
 
@@ -778,6 +785,7 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (refreshLayout == null) return;
             ToastHelper.showAlert(getActivity(), "请求出错！");
             refreshLayout.finishRefresh();
 
@@ -821,6 +829,7 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            if (refreshLayout == null) return;
             refreshLayout.finishRefresh();
         }
 

@@ -115,6 +115,9 @@ public class MyInfoVideoFragment extends Fragment {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         // Stop both indicators.
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         refreshLayout.finishLoadmore();
                         refreshLayout.finishRefresh();
                     }
