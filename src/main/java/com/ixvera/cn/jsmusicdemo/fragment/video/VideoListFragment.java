@@ -83,8 +83,8 @@ public class VideoListFragment extends Fragment {
         refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Incremented before the request and not rolled back on error or an empty page, so
-                // the next load asks for the page after this one.
+                // Incremented before the request. Rolled back on error, so the same page is asked
+                // for again, but not on an empty page.
                 num++;
                 getVideoData();
             }
@@ -118,6 +118,12 @@ public class VideoListFragment extends Fragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (num > 1) {
+                            num--;
+                        }
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // Either refresh or load more may have started this request, so both
                         // indicators are stopped.
                         refreshLayout.finishLoadmore();
@@ -155,6 +161,10 @@ public class VideoListFragment extends Fragment {
                             refreshLayout.finishRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadmore();
+                                refreshLayout.finishRefresh();
+                            }
                         }
                     }
                 });
