@@ -42,6 +42,7 @@ public class ControlPanel implements View.OnClickListener, OnPlayerEventListener
     private LinearLayout ivPlayBarNext;
     @MyBind(R.id.fl_play_menu)
     private FrameLayout fl_play_menu;
+    private SimpleTarget<Bitmap> coverTarget;
 
     /**
      * ViewBinder.bind fills the MyBind fields, so it must run before any listener is set. The last
@@ -108,16 +109,19 @@ public class ControlPanel implements View.OnClickListener, OnPlayerEventListener
         // Type 0 loads the album value through Glide, which delivers the bitmap later. Other types
         // get a thumbnail from CoverLoader at once.
         if (music.getType() == 0) {
-            Glide.with(MyApplication.getInstance()).
-                    asBitmap().load(music.getAlbum()).
-                    into(new SimpleTarget<Bitmap>() {
+            coverTarget = new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (coverTarget != this) return;
                             cover[0] = resource;
                             ivPlayBarCover.setImageBitmap(cover[0]);
                         }
-                    });
+                    };
+            Glide.with(MyApplication.getInstance()).
+                    asBitmap().load(music.getAlbum()).
+                    into(coverTarget);
         } else {
+            coverTarget = null;
             cover[0] = CoverLoader.get().loadThumb(music);
             ivPlayBarCover.setImageBitmap(cover[0]);
         }
