@@ -110,12 +110,17 @@ public abstract class DownloadOnlineMusic extends DownloadMusic {
          */
         @Override
         public void onError(Call call, Exception e, int id) {
+            onExecuteFail(e);
         }
 
         @Override
         public void onResponse(OneSong response, int id) {
             // Uses the Music's own path when the reply or its data is null.
             String link = response != null && response.getData() != null ? response.getData().getLink() : mOnlineMusic.getPath();
+            if (TextUtils.isEmpty(link)) {
+                onExecuteFail(null);
+                return;
+            }
             downloadMusic(link, artist, title, coverPath, duration);
             onExecuteSuccess(null);
         }
