@@ -151,10 +151,11 @@ public abstract class PlayOnlineMusic extends PlayMusic {
         }
 
         /**
-         * checkCounter is not called on error.
+         * On error the caller is told through onExecuteFail; checkCounter is not called.
          */
         @Override
         public void onError(Call call, Exception e, int id) {
+            onExecuteFail(e);
         }
 
         @Override
