@@ -169,6 +169,22 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
+    public void J16_removingThePlayingFirstSongPlaysTheNextOne() {
+        MainActivity main = openMine();
+        AudioPlayer.get().add(song(1, "微光", "陈默", 1));
+        AudioPlayer.get().add(song(3, "山间来信", "苏晴", 1));
+        AudioPlayer.get().add(song(4, "晚风", "林小乐", 1));
+        click(mineView(main).findViewById(R.id.music_historyplay));
+        HistoryPlayActivity history = startNext();
+        View screen = history.getWindow().getDecorView();
+        ((ListView) find(history, R.id.lv)).performItemClick(row(screen, "微光"), 0, 0);
+        waitFor("the tapped song to play", () -> AudioPlayer.get().isPlaying());
+        click(row(screen, "微光").findViewById(R.id.iv_more));
+        chooseItem(0);
+        waitFor("the next song to play", () -> "山间来信".equals(AudioPlayer.get().getPlayMusic().getTitle()));
+    }
+
+    @Test
     public void J17_localMusicListsTheSongFilesAndPlaysOne() throws Exception {
         File file = new File(FileUtils.getMusicDir(), "陈默-微光.wav");
         Files.copy(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").toPath(), file.toPath());

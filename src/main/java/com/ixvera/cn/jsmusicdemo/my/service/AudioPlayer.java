@@ -144,7 +144,7 @@ public class AudioPlayer {
             this.playPosition = playPosition - 1;
         } else if (playPosition == position) {
             if ((isPlaying() || isPreparing()) && !musicList.isEmpty()) {
-                this.playPosition = playPosition - 1;
+                this.playPosition = (playPosition == 0 ? musicList.size() : playPosition) - 1;
                 next();
             } else {
                 stopPlayer();
