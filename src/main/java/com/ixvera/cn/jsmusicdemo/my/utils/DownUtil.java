@@ -169,9 +169,17 @@ public class DownUtil {
      */
     public static String getUrl(long songId){
         String url = "";
-        OkHttpUtils.get().url("http://music.example/index.php/Info/getSongById")
-                .addParams("songId",songId+"")
-                .build().execute(new UrlCallback(url));
+        try {
+            Response response = OkHttpUtils.get().url("http://music.example/index.php/Info/getSongById")
+                    .addParams("songId",songId+"")
+                    .build().execute();
+            SongInfo info = new Gson().fromJson(response.body().string(), SongInfo.class);
+            if (info != null && info.getCode()==0){
+                url = info.getData().getUrl();
+            }
+        } catch (Exception e) {
+            LogUtils.e(TAG, "getUrl failed: " + e.getMessage());
+        }
         return url;
     }
 
