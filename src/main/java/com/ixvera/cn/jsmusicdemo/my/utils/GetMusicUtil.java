@@ -17,7 +17,7 @@ public class GetMusicUtil {
 
         // The query names no columns, so every column comes back. Columns are then looked up by
         // MediaStore audio names, and getColumnIndex returns -1 for any the rows lack.
-        Cursor cursor= mContentResolver.query(Uri.parse(TABLE_NAME),null, null, null, null);
+        Cursor cursor= mContentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,null, null, null, null);
         if(cursor!=null){
             while (cursor.moveToNext()){
                 long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media._ID));
