@@ -27,8 +27,8 @@ import okhttp3.Response;
 
 public class MyPlayUtils {
     /**
-     * Holds the song being built by greenDaoMusic. UrlCallback fills in whatever Music this field
-     * holds when the response arrives, not the one that was current when the request was sent.
+     * Holds the song being built by greenDaoMusic. UrlCallback fills in the Music this field held
+     * when the callback was created, that is, when the request was sent.
      */
     static Music music;
 
@@ -137,6 +137,11 @@ public class MyPlayUtils {
     }
 
     static class UrlCallback extends Callback<OneSong> {
+        private final Music target;
+
+        UrlCallback() {
+            target = music;
+        }
 
         @Override
         public OneSong parseNetworkResponse(Response response, int id) throws Exception {
@@ -150,9 +155,9 @@ public class MyPlayUtils {
 
         @Override
         public void onResponse(OneSong response, int id) {
-            music.setPath(response.getData().getLink());
-            music.setDuration(OtherUtils.Seconde2Mills(response.getData().getDuration()));
-            AudioPlayer.get().add(music);
+            target.setPath(response.getData().getLink());
+            target.setDuration(OtherUtils.Seconde2Mills(response.getData().getDuration()));
+            AudioPlayer.get().add(target);
         }
     }
 
