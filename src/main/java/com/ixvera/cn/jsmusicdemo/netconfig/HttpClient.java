@@ -43,12 +43,15 @@ public class HttpClient {
                     File file = new File(dir, fileName);
                     InputStream in = response.body().byteStream();
                     FileOutputStream out = new FileOutputStream(file);
-                    byte[] buf = new byte[8192];
-                    int len;
-                    while ((len = in.read(buf)) != -1) {
-                        out.write(buf, 0, len);
+                    try {
+                        byte[] buf = new byte[8192];
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
                     }
-                    out.close();
                     deliver(callback, file, null);
                 } catch (Exception e) {
                     deliver(callback, null, e);
