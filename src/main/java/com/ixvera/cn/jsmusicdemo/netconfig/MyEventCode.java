@@ -15,5 +15,5 @@ public interface MyEventCode {
     int COMMENT_COUNT_CAHNGE=258;
     int COMMENT_COUNT_FENGXISNG=259;
     int ShouCangGeDan=260;
-    int Sign=259;
+    int Sign=261;
 }
