@@ -61,7 +61,14 @@ public class RecordingService extends Service {
     }
 
     private void stopRecording() {
-        mRecorder.stop();
+        try {
+            mRecorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            mRecorder.release();
+            mRecorder = null;
+            return;
+        }
         long elapsedMillis = SystemClock.elapsedRealtime() - mStartingTimeMillis;
         mRecorder.release();
         mRecorder = null;
