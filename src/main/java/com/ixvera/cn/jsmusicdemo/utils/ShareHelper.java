@@ -1,12 +1,14 @@
 package com.ixvera.cn.jsmusicdemo.utils;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.ixvera.cn.jsmusicdemo.bean.ShareMusicData;
 import com.ixvera.cn.jsmusicdemo.custom_class.MusicShareListener;
 import com.ixvera.cn.jsmusicdemo.utils.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -22,11 +24,10 @@ public class ShareHelper {
     private static final  String  TAG="ShareHelper";
 
     //申请获取分享链接
-    public static void requestShareData(final Activity activity,final String authorName, final String musicName, String musicImgUrl, String musicResUrl, MusicShareListener umShareListener) {
+    public static void requestShareData(final Activity activity,final String authorName, final String musicName, final String musicImgUrl, final String musicResUrl, final MusicShareListener umShareListener) {
 
-        // The response callback reads these static fields rather than the parameters, so a second
-        // call made before the first response arrives replaces the values the first share will
-        // use.
+        // The response callback reads the captured parameters, so a second call made before the
+        // first response arrives does not change the values the first share will use.
         sActivity=activity;
         sMusicName=musicName;
         sMusicImgUrl=musicImgUrl;
@@ -35,8 +36,8 @@ public class ShareHelper {
 
         //获取网站的歌曲id
         //僵尸音乐搜索歌曲的播放id
-        String serUrl = "http://www.tunes-host.example/Home-List-song-author-" + authorName + "-title-" + musicName + ".html";
-        // Asynchronous request. Author and title are inserted into the URL unencoded, and sharing
+        String serUrl = "http://www.tunes-host.example/Home-List-song-author-" + Uri.encode(authorName) + "-title-" + Uri.encode(musicName) + ".html";
+        // Asynchronous request. Author and title are percent-encoded into the URL, and sharing
         // starts only inside the callback.
         OkHttpUtils.get().url(serUrl).build().execute(new StringCallback() {
             @Override
@@ -50,11 +51,18 @@ public class ShareHelper {
                 if (!TextUtils.isEmpty(response)) {
                     Gson gson=new Gson();
                     ShareMusicData shareMusicData=null;
-                    shareMusicData = gson.fromJson(response, ShareMusicData.class);
-                    if (shareMusicData!=null){
-                        // The play id from the response becomes the share's target link. The
-                        // author comes from the captured parameter, not a static field.
-                        shareMusic(sActivity,sMusicImgUrl,sMusicResUrl,authorName,sMusicName,shareMusicData.getData().getId(),sUMShareListener);
+                    try {
+                        shareMusicData = gson.fromJson(response, ShareMusicData.class);
+                    } catch (JsonParseException e) {
+                        ToastUtils.show("获取分享链接失败");
+                        return;
+                    }
+                    if (shareMusicData!=null && shareMusicData.getData()!=null){
+                        // The play id from the response becomes the share's target link. All
+                        // values come from the captured parameters, not static fields.
+                        shareMusic(activity,musicImgUrl,musicResUrl,authorName,musicName,shareMusicData.getData().getId(),umShareListener);
+                    } else {
+                        ToastUtils.show("获取分享链接失败");
                     }
                 }else {
                     ToastUtils.show("获取分享链接失败");
