@@ -49,7 +49,14 @@ public class TopTracksLoader extends SongLoader {
      */
     public static int getCount(Context context, QueryType queryType) {
         Cursor cursor = getCursor(context, queryType);
-        return cursor != null ? cursor.getCount() : 0;
+        if (cursor == null) {
+            return 0;
+        }
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
     }
 
     //获取cursor
@@ -81,11 +88,13 @@ public class TopTracksLoader extends SongLoader {
     public static final SortedCursor makeTopTracksCursor(final Context context) {
         final Cursor playCountCursor = SongPlayCount.getInstance(context)
                 .getTopPlayedResults(NUMBER_OF_SONGS);
+        SortedCursor sortedCursor = null;
         try {
-            return makeSortedCursor(context, playCountCursor,
+            sortedCursor = makeSortedCursor(context, playCountCursor,
                     playCountCursor.getColumnIndex("songid"));
+            return sortedCursor;
         } finally {
-            if (playCountCursor != null) {
+            if (playCountCursor != null && sortedCursor == null) {
                 playCountCursor.close();
             }
         }
