@@ -46,8 +46,8 @@ public class MusicUtils {
     private static String[] proj_folder = new String[]{
             MediaStore.Audio.Media.DATA};
 
-    public static final String FILTER_SIZE = "1*1024*1024";
-    public static final String FILTER_DURATION = "1*60*1000";
+    public static final String FILTER_SIZE = "1048576";
+    public static final String FILTER_DURATION = "60000";
 
     /**
      * Two bound placeholders, filled in order: size first, then duration.
@@ -185,6 +185,9 @@ public class MusicUtils {
                 musicInfo.setTitle(name.substring(0, name.length() - 4));
                 musicInfo.setArtist("未知艺术家");
             }
+            if (albums == null) {
+                albums = new File[0];
+            }
             // A cover matches when its name, taken after the first "-" and with its extension
             // kept, equals the title exactly. When several covers match, the last one listed wins.
             for (File album : albums) {
@@ -288,6 +291,7 @@ public class MusicUtils {
             artistMusic.setId(String.valueOf(cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Artists._ID))));
             data.add(artistMusic);
         }
+        cursor.close();
         return data;
     }
 
@@ -347,6 +351,7 @@ public class MusicUtils {
         }
 
         if (id != -1) {
+            cursor.close();
             cursor = cr.query(
                     MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, proj_album,
                     MediaStore.Audio.Albums._ID + " = " + id, null,
