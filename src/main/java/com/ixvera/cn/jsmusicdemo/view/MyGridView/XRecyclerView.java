@@ -37,6 +37,7 @@ public class XRecyclerView extends RecyclerView {
     private final TextView mFootView;
     private final int mRefreshHeight;
     private WrapAdapter mWrapAdapter;
+    private GridLayoutManager.SpanSizeLookup mFullSpanLookup;
     private float mLastY = -1;
 
     public XRecyclerView(Context context, AttributeSet attrs) {
@@ -122,7 +123,10 @@ public class XRecyclerView extends RecyclerView {
         }
         final GridLayoutManager grid = (GridLayoutManager) getLayoutManager();
         final GridLayoutManager.SpanSizeLookup inner = grid.getSpanSizeLookup();
-        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        if (inner == mFullSpanLookup) {
+            return;
+        }
+        mFullSpanLookup = new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 if (mWrapAdapter == null) {
@@ -131,7 +135,8 @@ public class XRecyclerView extends RecyclerView {
                 return mWrapAdapter.isSpecial(position) ? grid.getSpanCount()
                         : inner.getSpanSize(position - mWrapAdapter.headerCount());
             }
-        });
+        };
+        grid.setSpanSizeLookup(mFullSpanLookup);
     }
 
     private void setRefreshHeaderHeight(int height) {
@@ -229,10 +234,11 @@ public class XRecyclerView extends RecyclerView {
      */
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter adapter;
+        private final AdapterDataObserver observer;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -262,7 +268,7 @@ public class XRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
         }
 
         int headerCount() {
@@ -335,11 +341,13 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            adapter.registerAdapterDataObserver(observer);
             adapter.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            adapter.unregisterAdapterDataObserver(observer);
             adapter.onDetachedFromRecyclerView(recyclerView);
         }
 
