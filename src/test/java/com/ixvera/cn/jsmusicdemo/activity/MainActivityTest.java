@@ -22,7 +22,7 @@ import stubserver.Store;
 public class MainActivityTest extends AppTestBase {
 
     @Test
-    public void J01_startOpensTheCircleTabWithBadgeAndAvatarOfTheLoggedInUser() {
+    public void startOpensTheCircleTabWithBadgeAndAvatarOfTheLoggedInUser() {
         logIn("1");
         SPHelper.getInstance().putString("photo", "");
         MainActivity main = (MainActivity) startApp();
@@ -40,7 +40,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void J01_loggedOutStartOffersLogin() {
+    public void loggedOutStartOffersLogin() {
         MainActivity main = (MainActivity) startApp();
         settle(500);
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
@@ -48,7 +48,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void J02_startChecksForAnUpdateAndOffersANewerVersion() {
+    public void startChecksForAnUpdateAndOffersANewerVersion() {
         server.store().cfg.getAsJsonObject("app_version").addProperty("versionCode", 2);
         server.store().cfg.getAsJsonObject("app_version").addProperty("versionName", "4.25");
         startApp();
@@ -60,7 +60,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     @Test
-    public void J02_noPromptWhenTheServerHasNoNewerVersion() {
+    public void noPromptWhenTheServerHasNoNewerVersion() {
         startApp();
         settle(1500);
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());

@@ -62,7 +62,7 @@ public class AccountJobsTest extends AppTestBase {
     private static final String PHONE_1 = "13800000001";
 
     @Test
-    public void J03_logInWithPhoneAndPassword() {
+    public void logInWithPhoneAndPassword() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
 
@@ -84,7 +84,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J03_logInFromTheMineTabFillsIt() {
+    public void logInFromTheMineTabFillsIt() {
         MainActivity main = (MainActivity) startApp();
         View mine = openMineTab(main);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.bt_login).getVisibility());
@@ -102,7 +102,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J03_wrongPasswordOrEmptyFieldKeepsTheUserLoggedOut() {
+    public void wrongPasswordOrEmptyFieldKeepsTheUserLoggedOut() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
 
@@ -118,7 +118,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J04_J05_logInWithQqThenBindAPhone() {
+    public void logInWithQqThenBindAPhone() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
 
@@ -150,7 +150,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J04_logInWithWechatReusesTheAccountOfTheSameUnionId() {
+    public void logInWithWechatReusesTheAccountOfTheSameUnionId() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
         click(find(login, R.id.iv_wechat));
@@ -164,7 +164,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J05_wrongCodeIsRefused() {
+    public void wrongCodeIsRefused() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
         click(find(login, R.id.iv_qq));
@@ -187,7 +187,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J06_registerThenLogInWithTheNewAccount() {
+    public void registerThenLogInWithTheNewAccount() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
 
@@ -229,7 +229,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J06_codeAndPasswordRulesAndATakenPhone() {
+    public void codeAndPasswordRulesAndATakenPhone() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
         click(find(login, R.id.tv_register));
@@ -261,7 +261,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J07_resetAForgottenPassword() {
+    public void resetAForgottenPassword() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
         click(find(login, R.id.tv_password));
@@ -286,7 +286,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J07_unknownPhoneOrWrongCodeChangesNothing() {
+    public void unknownPhoneOrWrongCodeChangesNothing() {
         MainActivity main = (MainActivity) startApp();
         LoginActivity login = openLoginFromMenu(main);
         click(find(login, R.id.tv_password));
@@ -314,7 +314,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J08_logOutFromTheLeftMenu() {
+    public void logOutFromTheLeftMenu() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         settle(300);
@@ -333,7 +333,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J08_cancelAccountInSettingsLogsOutAndRefreshesTheMineTab() {
+    public void cancelAccountInSettingsLogsOutAndRefreshesTheMineTab() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         View mine = openMineTab(main);
@@ -355,7 +355,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J09_personalCentreShowsTheUserAndCopiesTheInviteCode() {
+    public void personalCentreShowsTheUserAndCopiesTheInviteCode() {
         logIn("1");
         SPHelper.getInstance().putString("sign_num_day", "3"); // SignInActivity's streak
         MainActivity main = (MainActivity) startApp();
@@ -378,7 +378,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J10_editNicknamePhoneSignatureAndSex() {
+    public void editNicknamePhoneSignatureAndSex() {
         logIn("1");
         SPHelper.getInstance().putString("sex", "1");
         MainActivity main = (MainActivity) startApp();
@@ -424,7 +424,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J11_changeTheAvatarFromTheGallery() throws Exception {
+    public void changeTheAvatarFromTheGallery() throws Exception {
         logIn("1");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SetMineMessage edit = openProfileEditor();
@@ -449,7 +449,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J11_changeTheAvatarWithTheCamera() throws Exception {
+    public void changeTheAvatarWithTheCamera() throws Exception {
         logIn("1");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -479,7 +479,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J12_personalVerificationWithThreeUploads() throws Exception {
+    public void personalVerificationWithThreeUploads() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         View mine = openMineTab(main);
@@ -516,7 +516,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J12_formRulesAndAlreadyVerifiedUser() throws Exception {
+    public void formRulesAndAlreadyVerifiedUser() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         View mine = openMineTab(main);
@@ -548,7 +548,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J12_verificationNeedsAPhoneOnFile() {
+    public void verificationNeedsAPhoneOnFile() {
         logIn("1");
         SPHelper.getInstance().putString("phone", "");
         MainActivity main = (MainActivity) startApp();
@@ -559,7 +559,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J13_businessVerification() throws Exception {
+    public void businessVerification() throws Exception {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
         View mine = openMineTab(main);
@@ -589,7 +589,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J13_wrongSmsCodeIsRefusedOnThePhone() throws Exception {
+    public void wrongSmsCodeIsRefusedOnThePhone() throws Exception {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
         AuthActivity auth = openAuth(main, openMineTab(main));

@@ -87,7 +87,7 @@ public class CreateJobsTest extends AppTestBase {
     // ---- J62 the original-recordings feed ----
 
     @Test
-    public void J62_originalFeedClearsTheQueueAndPlaysTheRecordingScrolledIntoView() {
+    public void originalFeedClearsTheQueueAndPlaysTheRecordingScrolledIntoView() {
         for (long id = 101; id <= 103; id++) {
             AudioPlayer.get().add(song(id));
         }
@@ -110,7 +110,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J62_rowButtonsFavourLocallyShareAndOpenTheAuthorsPage() {
+    public void rowButtonsFavourLocallyShareAndOpenTheAuthorsPage() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         RecyclerView feed = openOriginals(main);
@@ -131,7 +131,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J62_authorsAvatarAsksALoggedOutUserToLogIn() {
+    public void authorsAvatarAsksALoggedOutUserToLogIn() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView feed = openOriginals(main);
         click(row(feed, 0).findViewById(R.id.iv_user_header));
@@ -150,7 +150,7 @@ public class CreateJobsTest extends AppTestBase {
     // ---- J63 choose and favour an accompaniment ----
 
     @Test
-    public void J63_publishRecordPicksAPreviewedAccompanimentAndFavoursIt() {
+    public void publishRecordPicksAPreviewedAccompanimentAndFavoursIt() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_make));
@@ -187,7 +187,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J63_makingMusicWithoutAnAccompanimentAsksForOne() {
+    public void makingMusicWithoutAnAccompanimentAsksForOne() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_make));
@@ -199,7 +199,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J63_publishingAsksALoggedOutUserToLogIn() {
+    public void publishingAsksALoggedOutUserToLogIn() {
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_make));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -208,7 +208,7 @@ public class CreateJobsTest extends AppTestBase {
     // ---- J64 write lyrics, record over the accompaniment, upload ----
 
     @Test
-    public void J64_writeLyricsRecordOverTheAccompanimentPreviewAndUpload() throws Exception {
+    public void writeLyricsRecordOverTheAccompanimentPreviewAndUpload() throws Exception {
         logIn("1");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -280,7 +280,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J64_noSongNameNoRecordingAndNoShortTake() {
+    public void noSongNameNoRecordingAndNoShortTake() {
         logIn("1");
         AddLyricActivity lyrics = openAddLyric();
         assertTrue(Arrays.asList(shadowOf(lyrics).getLastRequestedPermission().requestedPermissions)
@@ -310,7 +310,7 @@ public class CreateJobsTest extends AppTestBase {
     // ---- J65 the message centre ----
 
     @Test
-    public void J65_messageTabListsInteractionsAndReadingThemClearsTheBadge() {
+    public void messageTabListsInteractionsAndReadingThemClearsTheBadge() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         TextView badge = find(main, R.id.tv_message_num);
@@ -342,7 +342,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J65_systemMessageFriendsAndFollowScreensOpenWithTheirTitles() {
+    public void systemMessageFriendsAndFollowScreensOpenWithTheirTitles() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         MessageHomeFragment messages = openMessages(main);
@@ -367,7 +367,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J65_aUserWithoutMessagesSeesTheEmptyList() {
+    public void aUserWithoutMessagesSeesTheEmptyList() {
         logIn("4");
         MainActivity main = (MainActivity) startApp();
         MessageHomeFragment messages = openMessages(main);
@@ -382,7 +382,7 @@ public class CreateJobsTest extends AppTestBase {
     // ---- J66 push: the device token, the push log, the receive toggle ----
 
     @Test
-    public void J66_logInSendsTheDeviceTokenThatPushRegistrationGave() {
+    public void logInSendsTheDeviceTokenThatPushRegistrationGave() {
         MainActivity main = (MainActivity) startApp();
         settle(300);
         String token = MyApplication.getInstance().getDeviceToken();
@@ -398,7 +398,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J66_aPushIsStoredAndTheLeftMenuShowsThePushLog() {
+    public void aPushIsStoredAndTheLeftMenuShowsThePushLog() {
         MainActivity main = (MainActivity) startApp();
         int stored = PushMessageStore.getInstance().queryMessages().size();
         // The host's part: the push SDK hands a message to the service the app registered.
@@ -417,7 +417,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J66_anEmptyPushLogSaysThereIsNoData() {
+    public void anEmptyPushLogSaysThereIsNoData() {
         server.store().rows("push_log").clear();
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.iv_minesetting));
@@ -428,7 +428,7 @@ public class CreateJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J66_settingsToggleReceivingPushes() {
+    public void settingsToggleReceivingPushes() {
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.iv_minesetting));
         click(find(main, R.id.ll_set_setting));

@@ -51,7 +51,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J30 ----
 
     @Test
-    public void J30_hallHomeShowsEverySectionAndPullToRefreshReloadsIt() {
+    public void hallHomeShowsEverySectionAndPullToRefreshReloadsIt() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         for (String shown : new String[]{"创作专区", "山间来信（翻唱）", "周一鸣", "歌单推荐", "通勤路上", "深夜电台", "周末民谣",
@@ -91,7 +91,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J30_sectionTilesAndArrowsLeadToTheirScreens() {
+    public void sectionTilesAndArrowsLeadToTheirScreens() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         drainStarted();
@@ -119,7 +119,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J31 ----
 
     @Test
-    public void J31_creationTapPlaysTheRecordingWithLyricsBuiltFromItsLines() {
+    public void creationTapPlaysTheRecordingWithLyricsBuiltFromItsLines() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         drainStarted();
@@ -138,7 +138,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J32 ----
 
     @Test
-    public void J32_searchShowsHotTagsAndResultsAsYouTypeAndEachResultLeadsOn() {
+    public void searchShowsHotTagsAndResultsAsYouTypeAndEachResultLeadsOn() {
         Activity search = openSearch();
         TagFlowLayout tags = find(search, R.id.id_tfl);
         waitFor("the hot tags", () -> tags.getChildCount() == 4);
@@ -176,7 +176,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J32_adRowOpensItsAlbumAndClosesAndANothingFoundSearchEmptiesTheList() throws Exception {
+    public void adRowOpensItsAlbumAndClosesAndANothingFoundSearchEmptiesTheList() throws Exception {
         Activity search = openSearch();
         View ad = find(search, R.id.rl_ad);
         answered(); // the ad row shows from the start, its ad once answered
@@ -204,7 +204,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J33 ----
 
     @Test
-    public void J33_singersFilterByTypeRegionAndSexAndARowOpensTheSinger() {
+    public void singersFilterByTypeRegionAndSexAndARowOpensTheSinger() {
         Activity singers = openSingers();
         RecyclerView rows = find(singers, R.id.rv_sing_music);
         assertEquals(Arrays.asList("01", "02", "03", "04"), column(rows, R.id.tv_sort));
@@ -233,7 +233,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J34 ----
 
     @Test
-    public void J34_singerPageShowsSongsAlbumsFansAndBioAndFollowsOnceLoggedIn() {
+    public void singerPageShowsSongsAlbumsFansAndBioAndFollowsOnceLoggedIn() {
         logIn("3");
         Activity page = openSinger("陈默");
         TextView fans = find(page, R.id.music_fanscount);
@@ -268,7 +268,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J34_followLoggedOutAsksToLogInAndChangesNothing() {
+    public void followLoggedOutAsksToLogInAndChangesNothing() {
         Activity page = openSinger("陈默");
         TextView fans = find(page, R.id.music_fanscount);
         waitFor("the header", () -> "粉丝:1".equals(fans.getText().toString()));
@@ -281,7 +281,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J34_fansFrom10000OnShowInTenThousands() {
+    public void fansFrom10000OnShowInTenThousands() {
         for (int i = 0; i < 10000; i++) {
             server.store().rows("likes").add(Store.o("kind", "singer", "user_id", "fan" + i, "target_id", "2"));
         }
@@ -291,7 +291,7 @@ public class HallJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J34_shufflePlaysTheSingersSongsAndDownloadAllSavesThem() {
+    public void shufflePlaysTheSingersSongsAndDownloadAllSavesThem() {
         Activity page = openSinger("苏晴");
         RecyclerView songs = find(page, R.id.XrecycleView);
         waitFor("the songs", () -> row(songs, "晚风") != null);
@@ -319,7 +319,7 @@ public class HallJobsTest extends HallTestBase {
     // ---- J35 ----
 
     @Test
-    public void J35_userLeaderboardRanksUsersByFollowersAndARowOpensTheUser() {
+    public void userLeaderboardRanksUsersByFollowersAndARowOpensTheUser() {
         Activity singers = openSingers();
         drainStarted();
         click(find(singers, R.id.tv_user_list));

@@ -49,7 +49,7 @@ import java.util.Set;
 public class HallListsJobsTest extends HallTestBase {
 
     @Test
-    public void J36_chartPlaysASongThenShufflesTheWholeChartInPlaceOfTheQueue() {
+    public void chartPlaysASongThenShufflesTheWholeChartInPlaceOfTheQueue() {
         MainActivity main = (MainActivity) startApp();
         openHall(main);
         queueBefore();
@@ -70,7 +70,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J36_chartDownloadsEverySongAndShowsItsRulesPage() {
+    public void chartDownloadsEverySongAndShowsItsRulesPage() {
         server.store().get("songs", "5").addProperty("play_num", 5399); // the original chart's plays come to 9999
         MainActivity main = (MainActivity) startApp();
         openHall(main);
@@ -95,7 +95,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J37_recommendationsPlayOneSongOrAllInPlaceOfTheQueue() {
+    public void recommendationsPlayOneSongOrAllInPlaceOfTheQueue() {
         MainActivity main = (MainActivity) startApp();
         openHall(main);
         queueBefore();
@@ -113,7 +113,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J37_withNoSongsTheRecommendationsAndChartsSayNoData() {
+    public void withNoSongsTheRecommendationsAndChartsSayNoData() {
         server.store().rows("songs").clear();
         start(new Intent(app(), RecommendActivity.class));
         waitFor("the answer", () -> "无数据!".equals(ShadowToast.getTextOfLatestToast()));
@@ -125,7 +125,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J38_songListsByCategoryAndOrderLeadToTheSongList() {
+    public void songListsByCategoryAndOrderLeadToTheSongList() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         click(near(hall, "歌单推荐", R.id.fl_right_arow));
@@ -159,7 +159,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J39_firstReleasesPlayShuffleInPlaceOfTheQueueAndDownloadAll() {
+    public void firstReleasesPlayShuffleInPlaceOfTheQueueAndDownloadAll() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         queueBefore();
@@ -182,7 +182,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J40_newAlbumsOpenTheAlbumPage() {
+    public void newAlbumsOpenTheAlbumPage() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         click(near(hall, "新碟上架", R.id.fl_right_arow));
@@ -200,7 +200,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J41_albumStoreGridsOpenTheirAlbums() {
+    public void albumStoreGridsOpenTheirAlbums() {
         server.store().add("purchases", o("user_id", "4", "album_id", "3"));
         server.store().add("purchases", o("user_id", "1", "album_id", "3"));
         JsonObject own = server.store().add("albums", o("name", "我的专辑", "image", "/Public/Uploads/cover/8.png", "singer_id", "0",
@@ -230,7 +230,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J41_recordsAskForALoginThenListSongsThatOpenTheirAlbums() {
+    public void recordsAskForALoginThenListSongsThatOpenTheirAlbums() {
         MainActivity main = (MainActivity) startApp();
         openHall(main);
         click(find(main, R.id.ll_charge));
@@ -254,7 +254,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J42_albumPageShowsItsHeaderSongsAndIntroAndPlaysAllInPlaceOfTheQueue() {
+    public void albumPageShowsItsHeaderSongsAndIntroAndPlaysAllInPlaceOfTheQueue() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         queueBefore();
@@ -291,7 +291,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J42_albumDownloadAllSavesItsSongs() {
+    public void albumDownloadAllSavesItsSongs() {
         Activity album = start(new Intent(app(), AlbumActivity.class).putExtra("gedanId", "2").putExtra("albumName", "山间来信"));
         waitFor("the header", () -> shows(album, "歌手:苏晴"));
         click(find(album, R.id.llayout_download));
@@ -300,7 +300,7 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J42_anAlbumNoLongerThereListsNoSongs() throws Exception {
+    public void anAlbumNoLongerThereListsNoSongs() throws Exception {
         Activity album = start(new Intent(app(), AlbumActivity.class).putExtra("gedanId", "99").putExtra("albumName", "山间来信"));
         answered();
         assertEquals(0, ((RecyclerView) find(album, R.id.rv_album_song)).getAdapter().getItemCount());

@@ -63,7 +63,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J14_mineOverviewShowsListsAdsAndStoresTheInviteCode() {
+    public void mineOverviewShowsListsAdsAndStoresTheInviteCode() {
         logIn("1");
         SPHelper.getInstance().putString("song_num_like", "2");
         MainActivity main = openMine();
@@ -86,7 +86,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J14_aVerifiedUserSeesTheVerification() {
+    public void aVerifiedUserSeesTheVerification() {
         logIn("2");
         MainActivity main = openMine();
         TextView auth = mineView(main).findViewById(R.id.tv_auth_info);
@@ -94,7 +94,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J14_loggedOutTheTabOffersLoginAndLoadsNoLists() {
+    public void loggedOutTheTabOffersLoginAndLoadsNoLists() {
         MainActivity main = openMine();
         View mine = mineView(main);
         settle(500);
@@ -105,7 +105,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J15_likedSongsListAndPlay() {
+    public void likedSongsListAndPlay() {
         logIn("1");
         MainActivity main = openMine();
         click(mineView(main).findViewById(R.id.music_Ilike));
@@ -119,7 +119,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J15_noLikedSongsSaysSo() {
+    public void noLikedSongsSaysSo() {
         logIn("3");
         MainActivity main = openMine();
         click(mineView(main).findViewById(R.id.music_Ilike));
@@ -128,7 +128,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J16_recentlyPlayedListsTheQueuePlaysRemovesAndClears() {
+    public void recentlyPlayedListsTheQueuePlaysRemovesAndClears() {
         MainActivity main = openMine();
         AudioPlayer.get().add(song(1, "微光", "陈默", 1));
         AudioPlayer.get().add(song(3, "山间来信", "苏晴", 1));
@@ -160,7 +160,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J16_aTitleEndingInAHyphenIsListed() {
+    public void aTitleEndingInAHyphenIsListed() {
         MainActivity main = openMine();
         AudioPlayer.get().add(song(9, "Night Drive-", "Luna Park", 2));
         click(mineView(main).findViewById(R.id.music_historyplay));
@@ -169,7 +169,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J16_removingThePlayingFirstSongPlaysTheNextOne() {
+    public void removingThePlayingFirstSongPlaysTheNextOne() {
         MainActivity main = openMine();
         AudioPlayer.get().add(song(1, "微光", "陈默", 1));
         AudioPlayer.get().add(song(3, "山间来信", "苏晴", 1));
@@ -185,7 +185,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J17_localMusicListsTheSongFilesAndPlaysOne() throws Exception {
+    public void localMusicListsTheSongFilesAndPlaysOne() throws Exception {
         File file = new File(FileUtils.getMusicDir(), "陈默-微光.wav");
         Files.copy(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").toPath(), file.toPath());
         MainActivity main = openMine();
@@ -218,7 +218,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J18_resumingAPausedDownloadMovesTheSongToTheLocalTab() {
+    public void resumingAPausedDownloadMovesTheSongToTheLocalTab() {
         pausedDownload("陈默", "夜航", Store.url("/Public/Uploads/music/2.wav"));
         MusicDownActivity down = openDownloads();
         View screen = down.getWindow().getDecorView();
@@ -237,7 +237,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J18_downloadAllStartsEveryPausedSong() {
+    public void downloadAllStartsEveryPausedSong() {
         pausedDownload("陈默", "夜航", Store.url("/Public/Uploads/music/2.wav"));
         pausedDownload("苏晴", "晚风", Store.url("/Public/Uploads/music/2.wav"));
         MusicDownActivity down = openDownloads();
@@ -253,7 +253,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J18_aDownloadInProgressShowsItsProgressAndPausesOnATap() throws Exception {
+    public void aDownloadInProgressShowsItsProgressAndPausesOnATap() throws Exception {
         // A slow host: it sends the first half of the song and then keeps the line open.
         try (ServerSocket slow = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             Thread host = new Thread(() -> {
@@ -287,7 +287,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J19_boughtSongsLoadAndPlayAllReplacesTheQueueAlbumsAndRecordsShow() {
+    public void boughtSongsLoadAndPlayAllReplacesTheQueueAlbumsAndRecordsShow() {
         logIn("1");
         MainActivity main = openMine();
         AudioPlayer.get().add(song(7, "Midnight Drive", "Luna", 1));
@@ -325,7 +325,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J20_couponsUnusedUsedAndExpired() {
+    public void couponsUnusedUsedAndExpired() {
         logIn("1");
         MainActivity main = openMine();
         click(mineView(main).findViewById(R.id.music_coupon));
@@ -345,7 +345,7 @@ public class MineJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J20_couponsAreTheLoggedInUsersOwn() {
+    public void couponsAreTheLoggedInUsersOwn() {
         server.store().add("coupons", Store.o("user_id", "3", "money", "8", "days", 30, "used", "0"));
         logIn("3");
         MainActivity main = openMine();

@@ -75,7 +75,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J21_createASongListWithTypeAndCover() throws Exception {
+    public void createASongListWithTypeAndCover() throws Exception {
         logIn("1");
         MainActivity main = openMine();
         View mine = mineView(main);
@@ -111,7 +111,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J21_aLoggedOutUserIsAskedToLogIn() {
+    public void aLoggedOutUserIsAskedToLogIn() {
         MainActivity main = openMine();
         View mine = mineView(main);
         click(row(mine, "我创建的歌单(0)").findViewById(R.id.ll_add));
@@ -120,7 +120,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J21_aListNeedsACoverATypeAndATitle() throws Exception {
+    public void aListNeedsACoverATypeAndATitle() throws Exception {
         logIn("1");
         MainActivity main = openMine();
         View mine = mineView(main);
@@ -149,7 +149,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J22_openMyListPlayOneThenPlayAllReplacesTheQueue() {
+    public void openMyListPlayOneThenPlayAllReplacesTheQueue() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         View screen = list.getWindow().getDecorView();
@@ -169,7 +169,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J22_aPublishedListOfAnotherUserOffersNoEditing() {
+    public void aPublishedListOfAnotherUserOffersNoEditing() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("通勤路上");
         assertEquals(View.GONE, find(list, R.id.bt_add).getVisibility());
@@ -178,7 +178,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J23_theHeartCollectsAndDropsTheList() {
+    public void theHeartCollectsAndDropsTheList() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("通勤路上");
         ImageView heart = find(list, R.id.iv_xin);
@@ -193,7 +193,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J23_theMineRowDropsACollectedList() {
+    public void theMineRowDropsACollectedList() {
         logIn("1");
         MainActivity main = openMine();
         View mine = mineView(main);
@@ -206,7 +206,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J24_addSongsFoundBySearch() {
+    public void addSongsFoundBySearch() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         click(find(list, R.id.bt_add));
@@ -224,7 +224,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J24_addLikedSongsAllSelected() {
+    public void addLikedSongsAllSelected() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         click(find(list, R.id.bt_add));
@@ -240,7 +240,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J24_addRecentlyPlayedSongs() {
+    public void addRecentlyPlayedSongs() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         AudioPlayer.get().add(song(8, "Neon Rain", "Luna Park", 2));
@@ -258,7 +258,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J24_songsAlreadyInTheListAreRefused() {
+    public void songsAlreadyInTheListAreRefused() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         AudioPlayer.get().add(song(1, "微光", "陈默", 1));
@@ -280,7 +280,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J25_editMyList() {
+    public void editMyList() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         options(list);
@@ -298,7 +298,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J26_deleteMyListFromItsScreen() {
+    public void deleteMyListFromItsScreen() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         options(list);
@@ -309,7 +309,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J26_deleteMyListFromItsMineRow() {
+    public void deleteMyListFromItsMineRow() {
         logIn("1");
         MainActivity main = openMine();
         View mine = mineView(main);
@@ -322,7 +322,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J27_submitMyListForPublishing() {
+    public void submitMyListForPublishing() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         options(list);
@@ -332,7 +332,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J28_shareAListAfterConfirming() {
+    public void shareAListAfterConfirming() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("通勤路上");
         click(find(list, R.id.ll_fen_xiang));
@@ -344,7 +344,7 @@ public class MineSongListJobsTest extends MineJobsBase {
     }
 
     @Test
-    public void J29_downloadTheWholeList() {
+    public void downloadTheWholeList() {
         logIn("1");
         GeDanMusicListActivity list = openListFromMine("我喜欢的歌");
         click(find(list, R.id.ll_xia_zai));

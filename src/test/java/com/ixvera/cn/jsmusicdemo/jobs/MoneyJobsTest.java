@@ -66,7 +66,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J67 VIP ----
 
     @Test
-    public void J67_buyVip() {
+    public void buyVip() {
         logIn("1");
         BeVIPActivity vip = openFromMine(R.id.ll_openvip);
         TextView tips = find(vip, R.id.tv_tips);
@@ -96,7 +96,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J67_vipUserSeesWhenTheMembershipEnds() {
+    public void vipUserSeesWhenTheMembershipEnds() {
         logIn("2");
         server.setVip("2", true);
         BeVIPActivity vip = openFromMine(R.id.ll_openvip);
@@ -123,7 +123,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J68 sign-in ----
 
     @Test
-    public void J68_dailySignInThroughTheRewardVideo() {
+    public void dailySignInThroughTheRewardVideo() {
         logIn("1");
         SignInActivity sign = openFromMine(R.id.ll_qiandao);
         RecyclerView days = find(sign, R.id.recycleView);
@@ -148,7 +148,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J68_onlyTodayCanBeSignedAndOnlyOnce() {
+    public void onlyTodayCanBeSignedAndOnlyOnce() {
         logIn("1");
         server.store().add("signins", Store.o("user_id", "1"));
         SignInActivity sign = openFromMine(R.id.ll_qiandao);
@@ -169,7 +169,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J69 cash page ----
 
     @Test
-    public void J69_cashPageShowsTheBalanceAndTakesAnInviterCode() {
+    public void cashPageShowsTheBalanceAndTakesAnInviterCode() {
         logIn("1");
         GetMonyActivity cash = openFromMine(R.id.ll_get_money);
         TextView money = find(cash, R.id.tv_money);
@@ -196,7 +196,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J69_inviterCodeMistakesAreRefused() {
+    public void inviterCodeMistakesAreRefused() {
         logIn("1");
         GetMonyActivity cash = openFromMine(R.id.ll_get_money);
         waitFor("the invite code", () -> "100001".equals(SPHelper.getInstance().getString("invite_code")));
@@ -213,7 +213,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J69_userWhoNamedAnInviterSeesNoCodeRow() {
+    public void userWhoNamedAnInviterSeesNoCodeRow() {
         logIn("3");
         GetMonyActivity cash = openFromMine(R.id.ll_get_money);
         View codeRow = find(cash, R.id.rl_invite_code); // shown until the page's answer says otherwise
@@ -221,7 +221,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J69_shareGoesBackToTheHomeTab() {
+    public void shareGoesBackToTheHomeTab() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_mine));
@@ -237,7 +237,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J70 withdraw, J71 earnings detail ----
 
     @Test
-    public void J70_withdrawToAlipay() {
+    public void withdrawToAlipay() {
         logIn("1");
         GetCrashActivity withdraw = openWithdraw();
         ((EditText) find(withdraw, R.id.et_account_name)).setText("林小乐");
@@ -254,7 +254,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J70_amountAndAccountRules() {
+    public void amountAndAccountRules() {
         logIn("1");
         GetCrashActivity withdraw = openWithdraw();
         EditText name = find(withdraw, R.id.et_account_name);
@@ -283,7 +283,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J70_aRefusedWithdrawalTakesNothing() {
+    public void aRefusedWithdrawalTakesNothing() {
         logIn("1");
         GetCrashActivity withdraw = openWithdraw();
         // the balance shown is no longer there (spent elsewhere since the page loaded)
@@ -298,7 +298,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J70_withdrawToABankCard() {
+    public void withdrawToABankCard() {
         logIn("1");
         GetCrashActivity withdraw = openWithdraw();
         click(find(withdraw, R.id.rl_crash_type));
@@ -323,7 +323,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J71_earningsDetail() {
+    public void earningsDetail() {
         logIn("1");
         GetCrashActivity withdraw = openWithdraw();
         click(find(withdraw, R.id.rl_right));
@@ -338,7 +338,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J72 invite friends ----
 
     @Test
-    public void J72_inviteFriends() {
+    public void inviteFriends() {
         logIn("2");
         InvitePeopleActivity invite = openFromMine(R.id.ll_invite);
         TextView code = find(invite, R.id.tv_invite_code);
@@ -363,7 +363,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J72_userWithoutInviteesSeesTheEmptyState() {
+    public void userWithoutInviteesSeesTheEmptyState() {
         logIn("1");
         InvitePeopleActivity invite = openFromMine(R.id.ll_invite);
         waitFor("my code", () -> ((TextView) find(invite, R.id.tv_invite_code)).getText().length() > 0);
@@ -374,7 +374,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J73-J75 help and feedback ----
 
     @Test
-    public void J73_readFaqAnswers() {
+    public void readFaqAnswers() {
         FeedBackActivity help = openFromLeftMenu(R.id.ll_set_bangzhu);
         RecyclerView list = find(help, R.id.rv_custom);
         waitFor("the questions", () -> texts(list).contains("如何成为会员？"));
@@ -387,7 +387,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J74_submitFeedbackWithImages() throws Exception {
+    public void submitFeedbackWithImages() throws Exception {
         logIn("1");
         WantToFeedBackActivity form = openFeedbackForm();
         click(find(form, R.id.tv_2));
@@ -414,7 +414,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J74_feedbackNeedsTypeTextAndImage() {
+    public void feedbackNeedsTypeTextAndImage() {
         logIn("1");
         WantToFeedBackActivity form = openFeedbackForm();
         ((EditText) find(form, R.id.et_content_feed)).setText("歌词不同步");
@@ -428,7 +428,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J75_myFeedbackHistory() {
+    public void myFeedbackHistory() {
         logIn("2");
         FeedBackActivity help = openFromLeftMenu(R.id.ll_set_bangzhu);
         click(find(help, R.id.ll_my_feed));
@@ -446,7 +446,7 @@ public class MoneyJobsTest extends AppTestBase {
     // ---- J76 about, J77 ad links ----
 
     @Test
-    public void J76_aboutUsAgreementsAndRating() throws Exception {
+    public void aboutUsAgreementsAndRating() throws Exception {
         AboutWeActivity about = openFromLeftMenu(R.id.ll_set_aboutwe);
         assertEquals("版本号:4.24", ((TextView) find(about, R.id.tv_version)).getText().toString());
         int[] rows = {R.id.rl_version_detail, R.id.tv_user_protocal, R.id.tv_policy_privacy};
@@ -467,7 +467,7 @@ public class MoneyJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J77_openAnAdLinkFromTheCashPage() throws Exception {
+    public void openAnAdLinkFromTheCashPage() throws Exception {
         logIn("1");
         GetMonyActivity cash = openFromMine(R.id.ll_get_money);
         View banner = find(cash, R.id.banner);

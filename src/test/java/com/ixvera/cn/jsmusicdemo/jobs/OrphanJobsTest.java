@@ -89,7 +89,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J78 the older now-playing screen (service.MusicPlayer) ----
 
     @Test
-    public void J78_oldNowPlayingLikesASongPicksAQualityAndAddsItToMyList() {
+    public void oldNowPlayingLikesASongPicksAQualityAndAddsItToMyList() {
         logIn("1");
         Activity main = startApp();
         PlayActivity play = openOldNowPlaying(main, "2", "苏晴", "晚风");
@@ -119,7 +119,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J78_aNewSongListIsMadeFromTheListPickerAndNeedsAName() {
+    public void aNewSongListIsMadeFromTheListPickerAndNeedsAName() {
         logIn("1");
         Activity main = startApp();
         GeDanListActivity lists = openListPicker(openOldNowPlaying(main, "2", "苏晴", "晚风"));
@@ -143,7 +143,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J78_playModeSeekVolumeLyricsAndDownloadOnTheOldNowPlaying() throws Exception {
+    public void playModeSeekVolumeLyricsAndDownloadOnTheOldNowPlaying() throws Exception {
         logIn("1");
         Files.write(new File(com.ixvera.cn.jsmusicdemo.my.utils.FileUtils.getLrcDir(), "4.lrc").toPath(),
                 "[00:00.00]晚风吹过山岗\n[00:02.00]吹散了云\n".getBytes(StandardCharsets.UTF_8));
@@ -184,7 +184,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J78_withoutLyricsFileOrLoginTheOldNowPlayingSaysSoAndLikesNothing() {
+    public void withoutLyricsFileOrLoginTheOldNowPlayingSaysSoAndLikesNothing() {
         Activity main = startApp();
         PlayActivity play = openOldNowPlaying(main, "2", "苏晴", "山间来信");
         assertTrue(drawn(find(play, R.id.lrc_view_full)).contains("暂无歌词！"));
@@ -198,7 +198,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J79 listening quality, J80 privacy toggles ----
 
     @Test
-    public void J79_listeningQualityIsPickedPerNetworkAndStored() {
+    public void listeningQualityIsPickedPerNetworkAndStored() {
         startApp();
         TryListenActivity quality = start(new Intent(app(), TryListenActivity.class));
         assertEquals(Arrays.asList("在线试听品质", "移动网络 标准品质", "移动网络 高品质", "移动网络 最佳品质",
@@ -226,7 +226,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J80_privacyTogglesFlipAndAreKept() {
+    public void privacyTogglesFlipAndAreKept() {
         startApp();
         PrivacyActivity privacy = start(new Intent(app(), PrivacyActivity.class));
         assertEquals(Arrays.asList("个人隐私设置", "公开个人信息", "公开动态"), texts(privacy.getWindow().getDecorView()));
@@ -249,7 +249,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J81 the older singer page ----
 
     @Test
-    public void J81_oldSingerPageListsSongsFollowsAndDownloadsAll() {
+    public void oldSingerPageListsSongsFollowsAndDownloadsAll() {
         logIn("1");
         startApp();
         SingerMusicDetailActivity page = start(singerPage("2", "苏晴"));
@@ -273,7 +273,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J81_oldSingerPageOfAnUnknownSingerSaysNoData() {
+    public void oldSingerPageOfAnUnknownSingerSaysNoData() {
         startApp();
         SingerMusicDetailActivity page = start(singerPage("99", "谁"));
         waitFor("the answer", () -> "无数据!".equals(ShadowToast.getTextOfLatestToast()));
@@ -283,7 +283,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J82 album sales chart ----
 
     @Test
-    public void J82_salesChartAsksForTodayThenTheTabPicked() {
+    public void salesChartAsksForTodayThenTheTabPicked() {
         logIn("1");
         startApp();
         ChargeMusicActivity chart = start(new Intent(app(), ChargeMusicActivity.class));
@@ -300,7 +300,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J82_salesChartAsksNothingWithoutALogin() {
+    public void salesChartAsksNothingWithoutALogin() {
         startApp();
         start(new Intent(app(), ChargeMusicActivity.class));
         assertEquals("请先登陆！", ShadowToast.getTextOfLatestToast());
@@ -311,7 +311,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J83 local albums, artists and downloads ----
 
     @Test
-    public void J83_localAlbumsAndArtistsComeFromTheMediaStoreWithCoversFromTheServer() {
+    public void localAlbumsAndArtistsComeFromTheMediaStoreWithCoversFromTheServer() {
         MediaStoreProvider media = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         media.song(1, "微光", 2, 5, 3 * 1024 * 1024, 240000);
         media.song(2, "短曲", 9, 6, 3 * 1024 * 1024, 30000);
@@ -333,7 +333,7 @@ public class OrphanJobsTest extends AppTestBase {
     }
 
     @Test
-    public void J83_downloadedSongsAreListedFromTheMusicFolderAndPlayOnTap() throws Exception {
+    public void downloadedSongsAreListedFromTheMusicFolderAndPlayOnTap() throws Exception {
         File song = new File(com.ixvera.cn.jsmusicdemo.my.utils.FileUtils.getMusicDir(), "苏晴-晚风.wav");
         Files.write(song.toPath(), new byte[]{0});
         startApp();
@@ -353,7 +353,7 @@ public class OrphanJobsTest extends AppTestBase {
     // ---- J84 the privacy-consent dialog ----
 
     @Test
-    public void J84_consentDialogLinksTheAgreementsAndReportsTheButtonPicked() {
+    public void consentDialogLinksTheAgreementsAndReportsTheButtonPicked() {
         Activity main = startApp();
         List<Integer> picked = new ArrayList<>();
         MessageDialog dialog = new MessageDialog(main, picked::add);

@@ -62,7 +62,7 @@ import java.util.Set;
 public class PlayJobsTest extends HallTestBase {
 
     @Test
-    public void J43_newSongTapPlaysItWithItsLyricAndOpensNowPlaying() throws Exception {
+    public void newSongTapPlaysItWithItsLyricAndOpensNowPlaying() throws Exception {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         tap(hall, "微光");
@@ -85,7 +85,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J43_playBarPausesResumesSkipsAndOpensNowPlaying() {
+    public void playBarPausesResumesSkipsAndOpensNowPlaying() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         tap(hall, "微光");
@@ -118,7 +118,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J43_nowPlayingFollowsTheSongAndItsPlayModeDecidesWhatComesNext() {
+    public void nowPlayingFollowsTheSongAndItsPlayModeDecidesWhatComesNext() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         tap(hall, "微光");
@@ -157,7 +157,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J43_songListPlaysASongOrTheWholeListAndItsBarShowsIt() {
+    public void songListPlaysASongOrTheWholeListAndItsBarShowsIt() {
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
         tap(rows, "逆风而行");
@@ -178,7 +178,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J44_songListMenuShowsTheSongInfoAndHidesARowOnlyHere() {
+    public void songListMenuShowsTheSongInfoAndHidesARowOnlyHere() {
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
 
@@ -195,7 +195,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J44_albumSongInfoLeadsToTheSingerAndTheAlbum() {
+    public void albumSongInfoLeadsToTheSingerAndTheAlbum() {
         Activity album = openAlbum("城市微光");
         RecyclerView rows = find(album, R.id.rv_album_song);
 
@@ -213,7 +213,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J45_sharingASongEarnsTheDailyRewardOnce() {
+    public void sharingASongEarnsTheDailyRewardOnce() {
         logIn("3");
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
@@ -231,7 +231,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J45_sharingFromAnAlbumPageRecordsTheShare() {
+    public void sharingFromAnAlbumPageRecordsTheShare() {
         logIn("3");
         Activity album = openAlbum("城市微光");
         RecyclerView rows = find(album, R.id.rv_album_song);
@@ -242,7 +242,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J45_sharingLoggedOutEarnsNothingAndAsksToLogIn() {
+    public void sharingLoggedOutEarnsNothingAndAsksToLogIn() {
         Activity list = openSongList("通勤路上");
         int shares = server.store().rows("shares").size();
 
@@ -253,7 +253,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J46_aDownloadedSongShowsInTheDownloadsPausesResumesAndSavesItsFileLyricAndCoverOnce() throws Exception {
+    public void aDownloadedSongShowsInTheDownloadsPausesResumesAndSavesItsFileLyricAndCoverOnce() throws Exception {
         // The song's host sends half of it and keeps the line open; asked again, it sends it all.
         byte[] song = Files.readAllBytes(new File("stubs/server/data/server/www/Public/Uploads/music/1.wav").toPath());
         try (ServerSocket host = new ServerSocket(0, 2, InetAddress.getByName("127.0.0.1"))) {
@@ -304,7 +304,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J46_downloadAllSavesEverySongOfTheList() {
+    public void downloadAllSavesEverySongOfTheList() {
         Activity list = openSongList("深夜电台");
         click(find(list, R.id.ll_xia_zai));
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -323,7 +323,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J46_aFailedDownloadLeavesNoFileSoItCanBeTriedAgain() {
+    public void aFailedDownloadLeavesNoFileSoItCanBeTriedAgain() {
         server.store().get("songs", "3").addProperty("url", "/Public/Uploads/music/gone.wav");
         Activity list = openSongList("通勤路上");
         RecyclerView rows = find(list, R.id.xrecycleView);
@@ -338,7 +338,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J47_sleepTimerFromTheLeftMenuStopsPlaybackAfterTheChosenMinutes() {
+    public void sleepTimerFromTheLeftMenuStopsPlaybackAfterTheChosenMinutes() {
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
         tap(hall, "微光");
@@ -357,7 +357,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J47_settingsTimerOffCancelsTheRunningTimer() {
+    public void settingsTimerOffCancelsTheRunningTimer() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         RecyclerView hall = openHall(main);
@@ -380,7 +380,7 @@ public class PlayJobsTest extends HallTestBase {
     }
 
     @Test
-    public void J48_clearCacheFromTheLeftMenuEmptiesTheCacheDirectories() throws Exception {
+    public void clearCacheFromTheLeftMenuEmptiesTheCacheDirectories() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         MainActivity main = (MainActivity) startApp();
         File cached = new File(main.getCacheDir(), "image_manager_disk_cache/x.0");

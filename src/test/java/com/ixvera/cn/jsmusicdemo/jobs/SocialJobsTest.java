@@ -44,7 +44,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J49 ----
 
     @Test
-    public void J49_browseTheCircleFeeds() throws Exception {
+    public void browseTheCircleFeeds() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
@@ -85,7 +85,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J49_theRecommendedFeedLoadsTheNextPageAtItsEnd() {
+    public void theRecommendedFeedLoadsTheNextPageAtItsEnd() {
         for (int i = 0; i < 21; i++) {
             server.store().add("posts", Store.o("user_id", "2", "title", "旧帖" + i, "content", "内容" + i, "cate_ids", "1"));
         }
@@ -101,7 +101,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J50 ----
 
     @Test
-    public void J50_followedUsersPostsUnderMessages() {
+    public void followedUsersPostsUnderMessages() {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_rank));
@@ -118,7 +118,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J50_someoneFollowingNobodySeesTheEmptyState() {
+    public void someoneFollowingNobodySeesTheEmptyState() {
         logIn("4");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_rank));
@@ -134,7 +134,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J51 ----
 
     @Test
-    public void J51_likeAndUnlikeAPostInTheFeed() {
+    public void likeAndUnlikeAPostInTheFeed() {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
@@ -155,7 +155,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J51_aLoggedOutLikeAsksForLoginAndChangesNothing() {
+    public void aLoggedOutLikeAsksForLoginAndChangesNothing() {
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
         RecyclerView feed = list(circle.getChildFragmentManager(), MusicFollowFriendFragment.class, R.id.recycleView);
@@ -171,7 +171,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J52 ----
 
     @Test
-    public void J52_readAPostWithItsCommentsAndImages() {
+    public void readAPostWithItsCommentsAndImages() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -197,7 +197,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J53 ----
 
     @Test
-    public void J53_commentOnAPostAndReplyToAComment() {
+    public void commentOnAPostAndReplyToAComment() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -222,7 +222,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J53_anEmptyCommentIsNotSent() {
+    public void anEmptyCommentIsNotSent() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -236,7 +236,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J53_aThirdReplyOffersAllRepliesOnTheirOwnScreen() {
+    public void aThirdReplyOffersAllRepliesOnTheirOwnScreen() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -277,7 +277,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J53_aCommentOnAPostRemovedMeanwhileFails() {
+    public void aCommentOnAPostRemovedMeanwhileFails() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -292,7 +292,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J54 ----
 
     @Test
-    public void J54_likeACommentAndAReply() {
+    public void likeACommentAndAReply() {
         logIn("3");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
@@ -318,7 +318,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J55 ----
 
     @Test
-    public void J55_followAndUnfollowTheAuthorOfAPost() {
+    public void followAndUnfollowTheAuthorOfAPost() {
         logIn("3");
         CommentActivity post = openPost("4");
         TextView follow = find(post, R.id.tv_comment_guanzhu);
@@ -335,7 +335,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J56 ----
 
     @Test
-    public void J56_shareAPostCountsTheShare() {
+    public void shareAPostCountsTheShare() {
         logIn("3");
         CommentActivity post = openPost("1");
         long before = Store.n(server.store().get("posts", "1"), "fenxiang");
@@ -345,7 +345,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J56_shareFromTheFeed() {
+    public void shareFromTheFeed() {
         logIn("3");
         MainActivity main = (MainActivity) startApp();
         MusicFriendMainFragment circle = circle(main);
@@ -359,7 +359,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J56_shareAPostWithoutPicturesFromTheFeed() {
+    public void shareAPostWithoutPicturesFromTheFeed() {
         logIn("3");
         for (JsonObject post : server.store().rows("posts")) {
             post.add("images", new JsonArray());
@@ -374,7 +374,7 @@ public class SocialJobsTest extends SocialTestBase {
     // ---- J57 ----
 
     @Test
-    public void J57_reportOrBlockAPostClosesIt() {
+    public void reportOrBlockAPostClosesIt() {
         logIn("3");
         CommentActivity post = openPost("1");
         click(find(post, R.id.iv_more));
@@ -390,7 +390,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J57_cancelLeavesThePostOpen() {
+    public void cancelLeavesThePostOpen() {
         logIn("3");
         CommentActivity post = openPost("1");
         click(find(post, R.id.iv_more));
@@ -400,7 +400,7 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J57_reportAVideoClosesTheFeed() {
+    public void reportAVideoClosesTheFeed() {
         Intent intent = new Intent(app(), PlayVideoListActivity.class);
         VideoBean.DataBean.ListBean item = new Gson().fromJson(new Gson().toJson(
                 server.store().get("videos", "1")), VideoBean.DataBean.ListBean.class);

@@ -64,7 +64,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     // ---- J58 ----
 
     @Test
-    public void J58_publishATextAndImagePost() throws Exception {
+    public void publishATextAndImagePost() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         click(find(main, R.id.ll_make));
@@ -107,7 +107,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J58_aPostNeedsImagesAndOneToThreeCategories() throws Exception {
+    public void aPostNeedsImagesAndOneToThreeCategories() throws Exception {
         logIn("1");
         shadowOf(app()).grantPermissions(PERMISSIONS);
         MainActivity main = (MainActivity) startApp();
@@ -146,7 +146,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     // ---- J59 ----
 
     @Test
-    public void J59_watchTheVideoFeedFromTheHotTab() {
+    public void watchTheVideoFeedFromTheHotTab() {
         logIn("1");
         for (int i = 0; i < 20; i++) {
             server.store().add("videos", Store.o("user_id", "3", "name", "练习" + i, "url", "/Public/Uploads/video/2.mp4",
@@ -194,7 +194,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     // ---- J60 ----
 
     @Test
-    public void J60_publishAVideoFromTheCamera() throws Exception {
+    public void publishAVideoFromTheCamera() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         PushVideoActivity push = recordVideo(main, 12000);
@@ -210,7 +210,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J60_aVideoNeedsADescriptionAndFiveSecondsToFiveMinutesAndAFailedUploadSaysSo() throws Exception {
+    public void aVideoNeedsADescriptionAndFiveSecondsToFiveMinutesAndAFailedUploadSaysSo() throws Exception {
         logIn("1");
         MainActivity main = (MainActivity) startApp();
         int videos = server.store().rows("videos").size();
@@ -245,7 +245,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     // ---- J61 ----
 
     @Test
-    public void J61_ownHomePageWithItsFiveTabs() throws Exception {
+    public void ownHomePageWithItsFiveTabs() throws Exception {
         logIn("2");
         server.store().add("albums", Store.o("user_id", "2", "name", "周一鸣作品集", "image", "/Public/Uploads/cover/3.png"));
         MainActivity main = (MainActivity) startApp();
@@ -302,7 +302,7 @@ public class SocialMediaJobsTest extends SocialTestBase {
     }
 
     @Test
-    public void J61_anotherUsersHomeFromACommentCanBeFollowed() {
+    public void anotherUsersHomeFromACommentCanBeFollowed() {
         logIn("4");
         CommentActivity post = openPost("1");
         RecyclerView comments = find(post, R.id.rv_comment);
