@@ -78,13 +78,13 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * Original music, creation and messages (jobs.md §2 H–I): J62–J66 from the app's start. The feed
+ * Original music, creation and messages from the app's start. The feed
  * screens run on a phone-sized screen, where a recording's card fits the list.
  */
 @Config(qualifiers = "w360dp-h740dp")
 public class CreateJobsTest extends AppTestBase {
 
-    // ---- J62 the original-recordings feed ----
+    // ---- the original-recordings feed ----
 
     @Test
     public void originalFeedClearsTheQueueAndPlaysTheRecordingScrolledIntoView() {
@@ -147,7 +147,7 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals("林小乐", ((TextView) find(main, R.id.tv_name)).getText().toString());
     }
 
-    // ---- J63 choose and favour an accompaniment ----
+    // ---- choose and favour an accompaniment ----
 
     @Test
     public void publishRecordPicksAPreviewedAccompanimentAndFavoursIt() {
@@ -205,7 +205,7 @@ public class CreateJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- J64 write lyrics, record over the accompaniment, upload ----
+    // ---- write lyrics, record over the accompaniment, upload ----
 
     @Test
     public void writeLyricsRecordOverTheAccompanimentPreviewAndUpload() throws Exception {
@@ -307,7 +307,7 @@ public class CreateJobsTest extends AppTestBase {
         assertTrue(record.isFinishing());
     }
 
-    // ---- J65 the message centre ----
+    // ---- the message centre ----
 
     @Test
     public void messageTabListsInteractionsAndReadingThemClearsTheBadge() {
@@ -379,7 +379,7 @@ public class CreateJobsTest extends AppTestBase {
         assertTrue(shows(list, "暂无数据"));
     }
 
-    // ---- J66 push: the device token, the push log, the receive toggle ----
+    // ---- push: the device token, the push log, the receive toggle ----
 
     @Test
     public void logInSendsTheDeviceTokenThatPushRegistrationGave() {

@@ -43,12 +43,10 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The music hall (jobs J30–J35): its home page, playing a creation from it, search, singers by
+ * The music hall: its home page, playing a creation from it, search, singers by
  * type/region/sex, a singer's page and the user leaderboard.
  */
 public class HallJobsTest extends HallTestBase {
-
-    // ---- J30 ----
 
     @Test
     public void hallHomeShowsEverySectionAndPullToRefreshReloadsIt() {
@@ -116,8 +114,6 @@ public class HallJobsTest extends HallTestBase {
         assertEquals(1, ((ViewPager) find(main, R.id.vp_dowm)).getCurrentItem());
     }
 
-    // ---- J31 ----
-
     @Test
     public void creationTapPlaysTheRecordingWithLyricsBuiltFromItsLines() {
         MainActivity main = (MainActivity) startApp();
@@ -134,8 +130,6 @@ public class HallJobsTest extends HallTestBase {
         assertEquals("[00:00.00]山间的风\n[00:00.01]吹来一封信\n[00:00.02]信里写着\n[00:00.03]你还好吗\n", music.getGeci());
         assertTrue(texts(find(main, R.id.fl_play_menu)).contains("周一鸣 - 山间来信（翻唱）"));
     }
-
-    // ---- J32 ----
 
     @Test
     public void searchShowsHotTagsAndResultsAsYouTypeAndEachResultLeadsOn() {
@@ -201,8 +195,6 @@ public class HallJobsTest extends HallTestBase {
         assertEquals(0, results.getAdapter().getItemCount());
     }
 
-    // ---- J33 ----
-
     @Test
     public void singersFilterByTypeRegionAndSexAndARowOpensTheSinger() {
         Activity singers = openSingers();
@@ -229,8 +221,6 @@ public class HallJobsTest extends HallTestBase {
         assertEquals("3", singer.getStringExtra("singerId"));
         assertEquals("北岸乐队", singer.getStringExtra("singerName"));
     }
-
-    // ---- J34 ----
 
     @Test
     public void singerPageShowsSongsAlbumsFansAndBioAndFollowsOnceLoggedIn() {
@@ -315,8 +305,6 @@ public class HallJobsTest extends HallTestBase {
         File b = new File(FileUtils.getMusicDir(), FileUtils.getMp3FileName("苏晴", "晚风"));
         waitForDownloads("both songs on the device", () -> a.length() > 0 && b.length() > 0);
     }
-
-    // ---- J35 ----
 
     @Test
     public void userLeaderboardRanksUsersByFollowersAndARowOpensTheUser() {

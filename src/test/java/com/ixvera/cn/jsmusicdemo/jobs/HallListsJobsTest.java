@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The music hall's lists (jobs J36–J42): charts and their rules, recommendations, categorised song
+ * The music hall's lists: charts and their rules, recommendations, categorised song
  * lists, first releases, new albums, the album store with its records, and an album's page.
  */
 public class HallListsJobsTest extends HallTestBase {

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers for the "我的" jobs (J14–J29), run on a tall screen so that lists show whole.
+ * Helpers for the "我的" jobs, run on a tall screen so that lists show whole.
  */
 @Config(qualifiers = "w360dp-h3000dp")
 public abstract class MineJobsBase extends AppTestBase {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J14–J20: the "我的" tab and the personal collections (liked, recent, local, downloads, bought, coupons). */
+/** The "我的" tab and the personal collections (liked, recent, local, downloads, bought, coupons). */
 public class MineJobsTest extends MineJobsBase {
 
     private static int status(String downloadId) {

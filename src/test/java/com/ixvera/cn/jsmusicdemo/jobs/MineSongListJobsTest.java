@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs J21–J29: song lists (歌单) — create, open and play, collect, add songs, edit, delete, submit, share, download. */
+/** Song lists (歌单) — create, open and play, collect, add songs, edit, delete, submit, share, download. */
 public class MineSongListJobsTest extends MineJobsBase {
 
     /** Opens a song list from its row on the "我的" tab, as the user does. */

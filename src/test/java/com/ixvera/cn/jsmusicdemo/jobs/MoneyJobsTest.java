@@ -63,7 +63,7 @@ import stubserver.Store;
 @Config(qualifiers = "w360dp-h1200dp")
 public class MoneyJobsTest extends AppTestBase {
 
-    // ---- J67 VIP ----
+    // ---- VIP ----
 
     @Test
     public void buyVip() {
@@ -120,7 +120,7 @@ public class MoneyJobsTest extends AppTestBase {
         }
     }
 
-    // ---- J68 sign-in ----
+    // ---- sign-in ----
 
     @Test
     public void dailySignInThroughTheRewardVideo() {
@@ -166,7 +166,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(3, server.store().where("signins", "user_id", "1").size());
     }
 
-    // ---- J69 cash page ----
+    // ---- cash page ----
 
     @Test
     public void cashPageShowsTheBalanceAndTakesAnInviterCode() {
@@ -234,7 +234,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(0, ((android.support.v4.view.ViewPager) find(main, R.id.vp_dowm)).getCurrentItem());
     }
 
-    // ---- J70 withdraw, J71 earnings detail ----
+    // ---- withdraw, earnings detail ----
 
     @Test
     public void withdrawToAlipay() {
@@ -335,7 +335,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("+10.00"));
     }
 
-    // ---- J72 invite friends ----
+    // ---- invite friends ----
 
     @Test
     public void inviteFriends() {
@@ -371,7 +371,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(View.GONE, find(invite, R.id.ll_have_invate_people).getVisibility());
     }
 
-    // ---- J73-J75 help and feedback ----
+    // ---- help and feedback ----
 
     @Test
     public void readFaqAnswers() {
@@ -443,7 +443,7 @@ public class MoneyJobsTest extends AppTestBase {
         assertEquals(1, ((RecyclerView) find(detail, R.id.rv_image)).getAdapter().getItemCount());
     }
 
-    // ---- J76 about, J77 ad links ----
+    // ---- about, ad links ----
 
     @Test
     public void aboutUsAgreementsAndRating() throws Exception {

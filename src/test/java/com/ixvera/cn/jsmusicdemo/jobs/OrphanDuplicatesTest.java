@@ -55,7 +55,7 @@ import java.util.List;
 import stubserver.Store;
 
 /**
- * The older duplicates of reachable jobs (issue 17): nothing in the app leads to them. Each opens
+ * The older duplicates of reachable jobs: nothing in the app leads to them. Each opens
  * by the intent its code expects, after the app has started, and loads what its code asks for;
  * the jobs themselves are tested where the reachable screens are.
  */

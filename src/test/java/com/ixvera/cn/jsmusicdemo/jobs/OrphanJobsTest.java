@@ -80,13 +80,13 @@ import java.util.concurrent.Executors;
 import stubserver.Store;
 
 /**
- * J78–J84 (issue 17): screens that are in the manifest but that nothing in the app's navigation
+ * Screens that are in the manifest but that nothing in the app's navigation
  * reaches. Each is opened by the intent its code expects, after the app has started.
  */
 @Config(qualifiers = "w360dp-h780dp")
 public class OrphanJobsTest extends AppTestBase {
 
-    // ---- J78 the older now-playing screen (service.MusicPlayer) ----
+    // ---- the older now-playing screen (service.MusicPlayer) ----
 
     @Test
     public void oldNowPlayingLikesASongPicksAQualityAndAddsItToMyList() {
@@ -195,7 +195,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertFalse(called("/index.php/Info/likeSong"));
     }
 
-    // ---- J79 listening quality, J80 privacy toggles ----
+    // ---- listening quality, privacy toggles ----
 
     @Test
     public void listeningQualityIsPickedPerNetworkAndStored() {
@@ -246,7 +246,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertFalse(SPHelper.getInstance().getBoolean("public_status", true));
     }
 
-    // ---- J81 the older singer page ----
+    // ---- the older singer page ----
 
     @Test
     public void oldSingerPageListsSongsFollowsAndDownloadsAll() {
@@ -280,7 +280,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("", text(page, R.id.music_singer));
     }
 
-    // ---- J82 album sales chart ----
+    // ---- album sales chart ----
 
     @Test
     public void salesChartAsksForTodayThenTheTabPicked() {
@@ -308,7 +308,7 @@ public class OrphanJobsTest extends AppTestBase {
         assertFalse(called("/index.php/Info/zhuanjiPaihang"));
     }
 
-    // ---- J83 local albums, artists and downloads ----
+    // ---- local albums, artists and downloads ----
 
     @Test
     public void localAlbumsAndArtistsComeFromTheMediaStoreWithCoversFromTheServer() {
@@ -350,7 +350,7 @@ public class OrphanJobsTest extends AppTestBase {
 
     }
 
-    // ---- J84 the privacy-consent dialog ----
+    // ---- the privacy-consent dialog ----
 
     @Test
     public void consentDialogLinksTheAgreementsAndReportsTheButtonPicked() {

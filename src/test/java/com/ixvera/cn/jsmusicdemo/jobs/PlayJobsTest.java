@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Playback and song actions (jobs J43–J48): the play bar, now playing and the queue; a song's
+ * Playback and song actions: the play bar, now playing and the queue; a song's
  * menu (info, hide, share, download); the sleep timer and clearing the cache.
  */
 public class PlayJobsTest extends HallTestBase {

@@ -38,10 +38,8 @@ import java.util.List;
 
 import stubserver.Store;
 
-/** The music circle (jobs.md §2 G, J49–J57): feeds, posts and comments, likes, follows, shares and reports. */
+/** The music circle: feeds, posts and comments, likes, follows, shares and reports. */
 public class SocialJobsTest extends SocialTestBase {
-
-    // ---- J49 ----
 
     @Test
     public void browseTheCircleFeeds() throws Exception {
@@ -98,8 +96,6 @@ public class SocialJobsTest extends SocialTestBase {
         assertEquals(ids(Store.newest(server.store().rows("posts"))), idsOf(quick(feed).getData()));
     }
 
-    // ---- J50 ----
-
     @Test
     public void followedUsersPostsUnderMessages() {
         logIn("1");
@@ -130,8 +126,6 @@ public class SocialJobsTest extends SocialTestBase {
         settle(1000);
         assertTrue(texts(follows.getView()).contains("还没有关注对象喔~赶紧去关注喜欢的Ta吧"));
     }
-
-    // ---- J51 ----
 
     @Test
     public void likeAndUnlikeAPostInTheFeed() {
@@ -168,8 +162,6 @@ public class SocialJobsTest extends SocialTestBase {
         assertEquals(likes, server.store().rows("likes").size());
     }
 
-    // ---- J52 ----
-
     @Test
     public void readAPostWithItsCommentsAndImages() {
         logIn("3");
@@ -193,8 +185,6 @@ public class SocialJobsTest extends SocialTestBase {
         PhotoViewActivity photos = startNext();
         assertEquals("1/1", ((TextView) find(photos, R.id.tv_num)).getText().toString());
     }
-
-    // ---- J53 ----
 
     @Test
     public void commentOnAPostAndReplyToAComment() {
@@ -289,8 +279,6 @@ public class SocialJobsTest extends SocialTestBase {
         assertTrue(server.store().where("comments", r -> Store.s(r, "content").equals("还在吗")).isEmpty());
     }
 
-    // ---- J54 ----
-
     @Test
     public void likeACommentAndAReply() {
         logIn("3");
@@ -315,8 +303,6 @@ public class SocialJobsTest extends SocialTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J55 ----
-
     @Test
     public void followAndUnfollowTheAuthorOfAPost() {
         logIn("3");
@@ -331,8 +317,6 @@ public class SocialJobsTest extends SocialTestBase {
         waitFor("not following", () -> "关注".equals(follow.getText().toString()));
         assertTrue(!server.store().liked("user", "3", "1"));
     }
-
-    // ---- J56 ----
 
     @Test
     public void shareAPostCountsTheShare() {
@@ -370,8 +354,6 @@ public class SocialJobsTest extends SocialTestBase {
         click(feed.getChildAt(0).findViewById(R.id.ll_share));
         waitFor("the share", () -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
     }
-
-    // ---- J57 ----
 
     @Test
     public void reportOrBlockAPostClosesIt() {

@@ -58,10 +58,8 @@ import java.util.Map;
 
 import stubserver.Store;
 
-/** The music circle (jobs.md §2 G, J58–J61): posting pictures and videos, the video feed and users' home pages. */
+/** The music circle: posting pictures and videos, the video feed and users' home pages. */
 public class SocialMediaJobsTest extends SocialTestBase {
-
-    // ---- J58 ----
 
     @Test
     public void publishATextAndImagePost() throws Exception {
@@ -143,8 +141,6 @@ public class SocialMediaJobsTest extends SocialTestBase {
         assertTrue(add.isFinishing());
     }
 
-    // ---- J59 ----
-
     @Test
     public void watchTheVideoFeedFromTheHotTab() {
         logIn("1");
@@ -190,8 +186,6 @@ public class SocialMediaJobsTest extends SocialTestBase {
         waitFor("the next page", () -> quick(pages).getData().size() >= 22);
         assertEquals(22, quick(pages).getData().size());
     }
-
-    // ---- J60 ----
 
     @Test
     public void publishAVideoFromTheCamera() throws Exception {
@@ -241,8 +235,6 @@ public class SocialMediaJobsTest extends SocialTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
     }
-
-    // ---- J61 ----
 
     @Test
     public void ownHomePageWithItsFiveTabs() throws Exception {
