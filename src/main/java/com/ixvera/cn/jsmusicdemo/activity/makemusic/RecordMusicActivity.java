@@ -232,8 +232,7 @@ public class RecordMusicActivity extends BaseActivityNormal {
                 }
                 // Only lyrics with a non-blank title are passed on to the upload screen, as plain
                 // strings.
-                List<String> list = listLyric.stream()
-.filter(item -> StringUtils.isNotBlank(item.getTitle())).map(v -> v.getTitle()).collect(Collectors.toList());
+                List<String> list = listLyric.stream().filter(item -> StringUtils.isNotBlank(item.getTitle())).map(v -> v.getTitle()).collect(Collectors.toList());
                 Intent intent = new Intent(this, RecordMusicUploadActivity.class);
                 intent.putExtra("item", itemAccompany);
                 // The cast selects the Serializable overload of putExtra, because the List type
