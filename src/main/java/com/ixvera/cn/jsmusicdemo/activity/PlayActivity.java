@@ -233,11 +233,7 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
             setLrc(music);
 
 
-            // Removing first keeps a track change from leaving two update loops queued on the
-            // handler.
-            sbProgress.removeCallbacks(mUpdateProgress);
-            mHandler.removeCallbacks(mUpdateProgress);
-            mHandler.postDelayed(mUpdateProgress, 0);
+            restartProgressUpdates();
         }
     }
 
@@ -625,9 +621,7 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
     @Override
     public void updateTrackInfo() {
         super.updateTrackInfo();
-        sbProgress.removeCallbacks(mUpdateProgress);
-        mHandler.removeCallbacks(mUpdateProgress);
-        mHandler.postDelayed(mUpdateProgress, 0);
+        restartProgressUpdates();
         LogUtils.e(TAG, "-----TRACK--INFO---");
         changeStatus();
     }
@@ -762,10 +756,18 @@ public class PlayActivity extends BaseActivity3 implements View.OnClickListener,
                 mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
             }
             // After a drag, restarts the updater in case it removed itself while paused.
-            sbProgress.removeCallbacks(mUpdateProgress);
-            mHandler.removeCallbacks(mUpdateProgress);
-            mHandler.postDelayed(mUpdateProgress, 0);
+            restartProgressUpdates();
         }
+    }
+
+    /**
+     * Starts the update loop anew. It reposts itself on sbProgress, so removing it from both
+     * queues first keeps a track change or a drag from leaving two loops running.
+     */
+    private void restartProgressUpdates() {
+        sbProgress.removeCallbacks(mUpdateProgress);
+        mHandler.removeCallbacks(mUpdateProgress);
+        mHandler.postDelayed(mUpdateProgress, 0);
     }
 
     private Handler mHandler;
