@@ -19,7 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonParseException;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.bean.DataStringBean;
 import com.ixvera.cn.jsmusicdemo.bean.UploadImageBean;
@@ -223,12 +222,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                DataStringBean mDataStringBean;
-                try {
-                    mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
-                } catch (JsonParseException e) {
-                    mDataStringBean = null;
-                }
+                DataStringBean mDataStringBean = GsonUtils.fromJsonOrNull(response, DataStringBean.class);
                 if (null != mDataStringBean) {
                     if (mDataStringBean.getCode() == 0) {
                         ToastUtils.show(mDataStringBean.getData());
@@ -365,12 +359,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                UploadImageBean mUploadImageBean;
-                try {
-                    mUploadImageBean = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
-                } catch (JsonParseException e) {
-                    mUploadImageBean = null;
-                }
+                UploadImageBean mUploadImageBean = GsonUtils.fromJsonOrNull(response, UploadImageBean.class);
                 if (null != mUploadImageBean && mUploadImageBean.getCode() == 0) {
                     LogUtils.e(TAG, "网址:" + mUploadImageBean.getData());
                     switch (selectImageType) {
@@ -444,12 +433,7 @@ public class BusinessAuthActivity extends BaseActivityNormal {
             @Override
             public void onResponse(String response, int id) {
                 LoadingDialgoUtil.closeDialog(loadingDialog);
-                DataStringBean mDataStringBean;
-                try {
-                    mDataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
-                } catch (JsonParseException e) {
-                    mDataStringBean = null;
-                }
+                DataStringBean mDataStringBean = GsonUtils.fromJsonOrNull(response, DataStringBean.class);
                 if (null != mDataStringBean) {
                     if (mDataStringBean.getCode() == 0) {
                         LOOP_TIME = 60;

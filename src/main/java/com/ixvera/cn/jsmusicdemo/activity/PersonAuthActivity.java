@@ -17,7 +17,6 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.gson.JsonParseException;
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.bean.DataStringBean;
 import com.ixvera.cn.jsmusicdemo.bean.UploadImageBean;
@@ -218,12 +217,7 @@ public class PersonAuthActivity extends BaseActivityNormal {
                     public void onResponse(String response, int id) {
                         // Gson returns null for an empty body, which falls through to the generic
                         // error toast.
-                        DataStringBean dataStringBean;
-                        try {
-                            dataStringBean = GsonUtils.getGson().fromJson(response, DataStringBean.class);
-                        } catch (JsonParseException e) {
-                            dataStringBean = null;
-                        }
+                        DataStringBean dataStringBean = GsonUtils.fromJsonOrNull(response, DataStringBean.class);
                         if (dataStringBean != null) {
                             // Code 0 means success. Either way the server's data string is shown
                             // as the message.
@@ -390,12 +384,7 @@ public class PersonAuthActivity extends BaseActivityNormal {
                         // The dialog is closed before parsing, so a bad response cannot leave it
                         // showing.
                         LoadingDialgoUtil.closeDialog(loadingDialog);
-                        UploadImageBean dataUrl;
-                        try {
-                            dataUrl = GsonUtils.getGson().fromJson(response, UploadImageBean.class);
-                        } catch (JsonParseException e) {
-                            dataUrl = null;
-                        }
+                        UploadImageBean dataUrl = GsonUtils.fromJsonOrNull(response, UploadImageBean.class);
                         if (dataUrl != null) {
                             if (dataUrl.getCode() == 0) {
                                 LogUtils.e(TAG, "网址:" + dataUrl.getData());

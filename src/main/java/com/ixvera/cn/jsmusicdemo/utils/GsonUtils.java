@@ -1,6 +1,7 @@
 package com.ixvera.cn.jsmusicdemo.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class GsonUtils {
 
@@ -8,5 +9,14 @@ public class GsonUtils {
 
     public static Gson getGson() {
         return GSON;
+    }
+
+    /** Like getGson().fromJson, but a body that is not the expected JSON gives null. */
+    public static <T> T fromJsonOrNull(String json, Class<T> type) {
+        try {
+            return GSON.fromJson(json, type);
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 }
