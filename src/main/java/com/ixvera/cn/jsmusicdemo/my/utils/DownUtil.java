@@ -173,7 +173,7 @@ public class DownUtil {
             Response response = OkHttpUtils.get().url("http://music.example/index.php/Info/getSongById")
                     .addParams("songId",songId+"")
                     .build().execute();
-            SongInfo info = new Gson().fromJson(response.body().string(), SongInfo.class);
+            SongInfo info = new UrlCallback(url).parseNetworkResponse(response, 0);
             if (info != null && info.getCode()==0){
                 url = info.getData().getUrl();
             }
