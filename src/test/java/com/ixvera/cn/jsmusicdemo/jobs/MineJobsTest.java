@@ -165,7 +165,7 @@ public class MineJobsTest extends MineJobsBase {
         AudioPlayer.get().add(song(9, "Night Drive-", "Luna Park", 2));
         click(mineView(main).findViewById(R.id.music_historyplay));
         HistoryPlayActivity history = startNext();
-        assertTrue(texts(history.getWindow().getDecorView()).contains("Luna Park"));
+        assertTrue(shows(history, "Luna Park"));
     }
 
     @Test
