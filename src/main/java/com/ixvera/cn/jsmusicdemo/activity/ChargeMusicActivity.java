@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.ixvera.cn.jsmusicdemo.R;
 import com.ixvera.cn.jsmusicdemo.adapter.ChargeMusicAdapter;
+import com.ixvera.cn.jsmusicdemo.bean.NewDiscBean;
 import com.ixvera.cn.jsmusicdemo.bean.ZhuanJi_ChangXiaoBang;
 import com.ixvera.cn.jsmusicdemo.impls.OnRecyclerViewItemClickListener;
 import com.ixvera.cn.jsmusicdemo.utils.LogUtils;
@@ -49,7 +50,7 @@ public class ChargeMusicActivity extends BaseActivityNormal implements XRecycler
     ImageView iv_fen_xiang;
     ImageView iv_bg_charge;
 
-    private List<ZhuanJi_ChangXiaoBang> dataList = null;
+    private List<NewDiscBean.DataBean> dataList = null;
     private ChargeMusicAdapter adapter = null;
     private RequestOptions imageOptions = null;
 
@@ -89,11 +90,13 @@ public class ChargeMusicActivity extends BaseActivityNormal implements XRecycler
         rv_charge.setAdapter(adapter);
 
 
-        // Opens AlbumActivity without any extras.
+        // Opens the album of the row tapped; position indexes dataList, the list the adapter shows.
         adapter.setOnItemClickListener(new OnRecyclerViewItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent = new Intent(ChargeMusicActivity.this, AlbumActivity.class);
+                intent.putExtra("gedanId", dataList.get(position).getId());
+                intent.putExtra("albumName", dataList.get(position).getZjName());
                 startActivity(intent);
             }
         });
@@ -199,6 +202,11 @@ public class ChargeMusicActivity extends BaseActivityNormal implements XRecycler
         @Override
         public void onResponse(ZhuanJi_ChangXiaoBang response, int id) {
             rv_charge.refreshComplete();
+            // A non-zero code leaves the rows shown unchanged.
+            if (response.getCode() == 0) {
+                dataList = response.getData();
+                adapter.setItems(dataList);
+            }
         }
     }
 

@@ -3,7 +3,7 @@ package com.ixvera.cn.jsmusicdemo.bean;
 import java.io.Serializable;
 
 /**
- * Holds no fields, so serializing it writes only the class descriptor.
+ * 专辑畅销榜 {code, data}: the chart's album rows, the same shape as NewDiscBean
  */
-public class ZhuanJi_ChangXiaoBang implements Serializable{
+public class ZhuanJi_ChangXiaoBang extends NewDiscBean implements Serializable{
 }

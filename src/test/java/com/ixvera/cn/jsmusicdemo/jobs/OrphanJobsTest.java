@@ -54,6 +54,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -280,6 +281,14 @@ public class OrphanJobsTest extends AppTestBase {
         assertEquals("", text(page, R.id.music_singer));
     }
 
+    @Test
+    public void singerPageClosedBeforeItsAnswerDropsIt() throws Exception {
+        ActivityController<SingerMusicDetailActivity> page = Robolectric.buildActivity(SingerMusicDetailActivity.class, singerPage("2", "苏晴"));
+        data(store -> page.setup().pause().stop().destroy());
+        answered();
+        assertTrue(called("/index.php/Info/getSingerSong"));
+    }
+
     // ---- album sales chart ----
 
     @Test
@@ -288,6 +297,9 @@ public class OrphanJobsTest extends AppTestBase {
         startApp();
         ChargeMusicActivity chart = start(new Intent(app(), ChargeMusicActivity.class));
         waitFor("today's chart", () -> called("/index.php/Info/zhuanjiPaihang", "type=1"));
+        waitFor("the best sellers", () -> shows(chart, "城市微光") && shows(chart, "山间来信"));
+        click(rowWithText(chart.getWindow().getDecorView(), "城市微光"));
+        assertEquals("1", shadowOf(app()).getNextStartedActivity().getStringExtra("gedanId"));
         android.support.design.widget.TabLayout tabs = find(chart, R.id.tb_charge);
         tabs.getTabAt(1).select();
         assertEquals("本周排行!", ShadowToast.getTextOfLatestToast());
