@@ -211,7 +211,7 @@ public class AlbumActivity extends MyBaseActivity {
     /**
      * Only an event named "532" reloads the album details; every other PhotoEvent is ignored.
      */
-    public void onEventThread(PhotoEvent photoEvent) {
+    public void onEventMainThread(PhotoEvent photoEvent) {
         if ("532".equals(photoEvent.getName())) {
             getAlbumDetail();
         }
@@ -234,12 +234,12 @@ public class AlbumActivity extends MyBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
-        EventBus.getDefault().register(this);
     }
 
     LinearLayout llayout_play;

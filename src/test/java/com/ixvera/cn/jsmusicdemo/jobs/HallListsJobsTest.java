@@ -23,6 +23,7 @@ import com.ixvera.cn.jsmusicdemo.activity.MainActivity;
 import com.ixvera.cn.jsmusicdemo.activity.NewMusicPlateActivity;
 import com.ixvera.cn.jsmusicdemo.activity.RankingDetailActivity;
 import com.ixvera.cn.jsmusicdemo.activity.RecommendActivity;
+import com.ixvera.cn.jsmusicdemo.bean.PhotoEvent;
 import com.ixvera.cn.jsmusicdemo.enums.PlayModeEnum;
 import com.ixvera.cn.jsmusicdemo.my.model.Music;
 import com.ixvera.cn.jsmusicdemo.my.service.AudioPlayer;
@@ -30,6 +31,8 @@ import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.storage.preference.Preferences;
 import com.ixvera.cn.jsmusicdemo.utils.OtherUtils;
 import com.google.gson.JsonObject;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -297,6 +300,15 @@ public class HallListsJobsTest extends HallTestBase {
         click(find(album, R.id.llayout_download));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForSongFiles("苏晴-山间来信.mp3", "苏晴-晚风.mp3");
+    }
+
+    @Test
+    public void anAlbumReloadsOnItsReloadEvent() {
+        Activity album = start(new Intent(app(), AlbumActivity.class).putExtra("gedanId", "2").putExtra("albumName", "山间来信"));
+        waitFor("the header", () -> shows(album, "歌手:苏晴"));
+        server.store().get("albums", "2").addProperty("name", "山间来信（重录）");
+        EventBus.getDefault().post(new PhotoEvent("532"));
+        waitFor("the reloaded album", () -> shows(album, "山间来信（重录）"));
     }
 
     @Test
