@@ -260,6 +260,10 @@ public class SingerMusicDetailActivity extends BaseActivity3 implements XRecycle
 
         @Override
         public void onResponse(SingerDetailBean response, int id) {
+            // An answer that lands after onDestroy is dropped, as unbind has nulled the views.
+            if (isDestroyed()) {
+                return;
+            }
             // Only code -1 counts as empty. Every other code is read as success and getData() is
             // used directly.
             if (response.getCode()==-1){

@@ -83,6 +83,22 @@ public class SocialJobsTest extends SocialTestBase {
     }
 
     @Test
+    public void leavingDiscoverBeforeItsCategoriesArriveDropsThem() throws Exception {
+        MainActivity main = data(store -> {
+            MainActivity started = (MainActivity) startApp();
+            click(tab(fragment(started.getSupportFragmentManager(), MusicFriendMainFragment.class).getView(), 0));
+            frames(started);
+            return started;
+        });
+        answered();
+        MusicFriendMainFragment circle = circle(main);
+        click(tab(circle.getView(), 2));
+        frames(main);
+        ViewPager categories = fragment(circle.getChildFragmentManager(), MusicFriendRecommend2Fragment.class).getView().findViewById(R.id.vp_pager);
+        waitFor("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getCount() == 4);
+    }
+
+    @Test
     public void theRecommendedFeedLoadsTheNextPageAtItsEnd() {
         for (int i = 0; i < 21; i++) {
             server.store().add("posts", Store.o("user_id", "2", "title", "旧帖" + i, "content", "内容" + i, "cate_ids", "1"));
