@@ -113,11 +113,11 @@ public class HasUsedCouponsFragment extends Fragment implements XRecyclerView.Lo
         public void onResponse(CouponsBean response, int id) {
             LogUtils.e(TAG,response.toString());
             // Only code 0 counts as success and replaces the shown items. Any other code keeps the
-            // current items and shows an alert.
+            // current items and shows an alert while the fragment is attached.
             if (response.getCode() == 0) {
                 data = response.getData();
                 adapter.setItems(data);
-            }else{
+            }else if (isAdded()) {
                 ToastHelper.showAlert(getContext(),getString(R.string.no_data_or_server_erro));
             }
 

@@ -119,7 +119,7 @@ public class NoUseCouponsFragment extends Fragment implements XRecyclerView.Load
                 // The count is saved before the event is posted, so a subscriber that reads
                 // "coupon_num" gets the new value.
                 EventBus.getDefault().post(new PhotoEvent(256));
-            } else {
+            } else if (isAdded()) {
                 ToastHelper.showAlert(getContext(), getString(R.string.no_data));
             }
         }

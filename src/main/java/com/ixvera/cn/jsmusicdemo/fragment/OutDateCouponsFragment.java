@@ -111,7 +111,7 @@ public class OutDateCouponsFragment extends Fragment implements XRecyclerView.Lo
             if (response.getCode() == 0) {
                 data = response.getData();
                 adapter.setItems(data);
-            } else {
+            } else if (isAdded()) {
                 ToastHelper.showAlert(getContext(), getString(R.string.no_data_or_server_erro));
             }
         }
