@@ -3,6 +3,7 @@ package com.ixvera.cn.jsmusicdemo.utils;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.BaseColumns;
+import android.provider.MediaStore;
 
 import com.ixvera.cn.jsmusicdemo.dao.RecentStore;
 import com.ixvera.cn.jsmusicdemo.dao.SongPlayCount;
@@ -88,13 +89,11 @@ public class TopTracksLoader extends SongLoader {
     public static final SortedCursor makeTopTracksCursor(final Context context) {
         final Cursor playCountCursor = SongPlayCount.getInstance(context)
                 .getTopPlayedResults(NUMBER_OF_SONGS);
-        SortedCursor sortedCursor = null;
         try {
-            sortedCursor = makeSortedCursor(context, playCountCursor,
+            return makeSortedCursor(context, playCountCursor,
                     playCountCursor.getColumnIndex("songid"));
-            return sortedCursor;
         } finally {
-            if (playCountCursor != null && sortedCursor == null) {
+            if (playCountCursor != null) {
                 playCountCursor.close();
             }
         }
@@ -116,7 +115,8 @@ public class TopTracksLoader extends SongLoader {
      */
     public static final SortedCursor makeSortedCursor(Context context, Cursor cursor, int idColumn) {
         // Null when the input cursor is null or empty. Ids 7, 3, 9 give the selection "_id IN
-        // (7,3,9)" and order [7, 3, 9], indexed by row position.
+        // (7,3,9)" and order [7, 3, 9], indexed by row position; the songs with those ids are
+        // queried and sorted in that order.
         if (cursor != null && cursor.moveToFirst()) {
             final StringBuilder selection = new StringBuilder();
             selection.append(BaseColumns._ID);
@@ -134,8 +134,10 @@ public class TopTracksLoader extends SongLoader {
             selection.append(")");
             LogUtils.e("--selection--", selection.toString());
             LogUtils.e("--makeSortedCursor--", cursor.getCount() + "");
-            if (cursor != null) {
-                return new SortedCursor(cursor, order, BaseColumns._ID, null);
+            Cursor songCursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    null, selection.toString(), null, null);
+            if (songCursor != null) {
+                return new SortedCursor(songCursor, order, BaseColumns._ID, null);
             }
         }
         return null;
