@@ -81,7 +81,8 @@ public abstract class MyBaseActivity extends AppCompatActivity implements Servic
         bindService();
         // 播放bar的点击事件，按钮事件等
         controlPanel = new ControlPanel(flPlayBar, this);
-        // ControlPanel listens on the shared AudioPlayer, so play events update this screen's bar.
+        // ControlPanel listens on the shared AudioPlayer, so play events update this screen's bar
+        // until onDestroy removes it.
         AudioPlayer.get().addOnPlayEventListener(controlPanel);
 
 
@@ -241,6 +242,7 @@ public abstract class MyBaseActivity extends AppCompatActivity implements Servic
 
     @Override
     protected void onDestroy() {
+        AudioPlayer.get().removeOnPlayEventListener(controlPanel);
         // Null only if bindService was never reached. Unbinding comes before super.onDestroy.
         if (serviceConnection != null) {
             unbindService(serviceConnection);
