@@ -250,9 +250,13 @@ public class AlbumActivity extends MyBaseActivity {
     List<GenJuGeShouID_ZhuanJi_Bean.DataBean.SongListBean> list;
 
     /**
-     * Clears the player's list, then plays the album from its first song.
+     * Once the album has loaded, clears the player's list, then plays the album from its first song.
      */
     void clickPlay() {
+        // album details not loaded yet
+        if (mData == null) {
+            return;
+        }
         List<Music> musicList = AudioPlayer.get().getMusicList();
         if (musicList != null) {
             if (musicList.size() > 0) {
@@ -260,10 +264,6 @@ public class AlbumActivity extends MyBaseActivity {
                     AudioPlayer.get().delete(j);
                 }
             }
-        }
-        // album details not loaded yet
-        if (mData == null) {
-            return;
         }
         list = mData.getSongList();
         if (null != list && list.size() > 0) {

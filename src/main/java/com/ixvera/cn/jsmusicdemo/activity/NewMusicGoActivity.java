@@ -170,14 +170,13 @@ public class NewMusicGoActivity extends MyBaseActivity {
     @OnClick(R.id.ll_random)
     void playRandom() {
         List<Music> musicList = AudioPlayer.get().getMusicList();
-        if (musicList != null && musicList.size() > 0) {
+        // Before the list loads, or if it came back empty, the existing queue is kept.
+        if (musicList != null && musicList.size() > 0 && songListBeans != null && songListBeans.size() > 0) {
             //清空之前的歌曲列表,并重新赋值现在的歌曲列表
             for (int j = musicList.size() - 1; j >= 0; j--) {
                 AudioPlayer.get().delete(j);
             }
         }
-        // Before the list loads, or if it came back empty, the existing queue is still cleared but
-        // nothing new is queued.
         if (songListBeans != null && songListBeans.size() > 0) {
 
             // Shuffle mode is saved before any song is queued, so playback starts in shuffle mode.

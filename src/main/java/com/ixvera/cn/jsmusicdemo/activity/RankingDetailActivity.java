@@ -391,7 +391,7 @@ public class RankingDetailActivity extends MyBaseActivity implements XRecyclerVi
      */
     void palyRandom() {
         List<Music> musicList = AudioPlayer.get().getMusicList();
-        if (musicList != null && musicList.size() > 0) {
+        if (musicList != null && musicList.size() > 0 && dataBean != null && dataBean.size() > 0) {
             for (int i = musicList.size() - 1; i >= 0; i--) {
                 AudioPlayer.get().delete(i);
 

@@ -123,7 +123,7 @@ public class RecommendActivity extends MyBaseActivity implements XRecyclerView.L
             public void onClick(View v) {
 
                 List<Music> musicList = AudioPlayer.get().getMusicList();
-                if (musicList != null && musicList.size() > 0) {
+                if (musicList != null && musicList.size() > 0 && dataList != null && dataList.size() > 0) {
                     for (int i = musicList.size() - 1; i >= 0; i--) {
                         AudioPlayer.get().delete(i);
                     }

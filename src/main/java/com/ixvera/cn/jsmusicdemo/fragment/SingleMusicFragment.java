@@ -191,7 +191,7 @@ public class SingleMusicFragment extends MyBaseFragment implements XRecyclerView
     public void ll_random() {
         List<Music> musicList = AudioPlayer.get().getMusicList();
 
-        if (musicList != null && musicList.size() > 0) {
+        if (musicList != null && musicList.size() > 0 && list != null && list.size() > 0) {
             for (int i = musicList.size() - 1; i >= 0; i--) {
                 AudioPlayer.get().delete(i);
             }

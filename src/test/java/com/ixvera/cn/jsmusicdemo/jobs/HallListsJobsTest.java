@@ -312,10 +312,13 @@ public class HallListsJobsTest extends HallTestBase {
     }
 
     @Test
-    public void anAlbumNoLongerThereListsNoSongs() throws Exception {
+    public void anAlbumNoLongerThereListsNoSongsAndItsPlayKeepsTheQueue() throws Exception {
         Activity album = start(new Intent(app(), AlbumActivity.class).putExtra("gedanId", "99").putExtra("albumName", "山间来信"));
         answered();
         assertEquals(0, ((RecyclerView) find(album, R.id.rv_album_song)).getAdapter().getItemCount());
+        queueBefore();
+        click(find(album, R.id.llayout_play));
+        assertQueue(98, 99);
     }
 
     // ---- helpers ----
