@@ -202,6 +202,8 @@ public class MusicFragment extends Fragment implements XRecyclerView.LoadingList
 
         @Override
         public void onError(Call call, Exception e, int id) {
+            // An answer that lands after onDestroy is dropped, as unbind has nulled rv.
+            if (rv == null) return;
             // The refresh indicator is stopped on failure too, so a failed pull does not leave it
             // spinning.
             rv.refreshComplete();
@@ -209,6 +211,7 @@ public class MusicFragment extends Fragment implements XRecyclerView.LoadingList
 
         @Override
         public void onResponse(MusicHomeBean response, int id) {
+            if (rv == null) return;
             // Code -1 marks a server error; the data is shown as text, and null shows as "null".
             if (response.getCode() == -1) {
                 ToastHelper.showAlert(getActivity(), response.getData() + "");

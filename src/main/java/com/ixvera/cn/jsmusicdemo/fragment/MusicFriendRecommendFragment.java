@@ -93,6 +93,11 @@ public class MusicFriendRecommendFragment extends BaseFragment {
 
                     @Override
                     public void onResponse(String response, int id) {
+                        // An answer that lands after onDestroyView is dropped, as unbind has
+                        // nulled the views.
+                        if (vpPager == null) {
+                            return;
+                        }
                         // Bad JSON leaves mc null. The method then returns with no toast and no
                         // tabs.
                         MusicClass mc = null;

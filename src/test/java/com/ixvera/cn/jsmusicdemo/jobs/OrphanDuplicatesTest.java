@@ -43,6 +43,8 @@ import com.ixvera.cn.jsmusicdemo.fragment.MusicFriendRecommendFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -166,6 +168,26 @@ public class OrphanDuplicatesTest extends AppTestBase {
 
         assertTrue(shows(start(new Intent(app(), TestActivity.class)), "音质"));
         assertNotNull(start(new Intent(app(), RecorderVideoActivity.class)).getWindow().getDecorView());
+    }
+
+    @Test
+    public void olderHallAndCircleLeftBeforeTheirAnswersDropThem() throws Exception {
+        logIn("1");
+        startApp();
+        ActivityController<AppCompatActivity> hall = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        ActivityController<AppCompatActivity> circle = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Bundle cates = new Bundle();
+        cates.putInt("type", 1);
+        MusicFriendRecommendFragment recommend = new MusicFriendRecommendFragment();
+        recommend.setArguments(cates);
+        data(store -> {
+            hall.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MusicFragment()).commitNow();
+            circle.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, recommend).commitNow();
+            hall.pause().stop().destroy();
+            return circle.pause().stop().destroy();
+        });
+        answered();
+        assertTrue(called("/index.php/Info/yinyueguan") && called("/index.php/Info/getMusicZoneCate"));
     }
 
     private boolean called(String path, String... params) {
