@@ -58,7 +58,7 @@ class Library extends Api {
         return o("id", type.equals("2") ? s(b, "id") : target, "type", type, "name", name, "image", url(s(b, "image")));
     }
 
-    /** One song to play (its callers title it with zjName); counts a play unless addNumber=0. */
+    /** One song to play: its name (song) and its album's (zjName); counts a play unless addNumber=0. */
     public Object getSongOne(Req q) {
         JsonObject s = d.get("songs", q.p("songId"));
         if (s == null) return fail("歌曲不存在", o());
@@ -67,7 +67,7 @@ class Library extends Api {
             d.add("plays", o("song_id", s(s, "id")));
         }
         JsonObject song = song(s, q.p("userId"));
-        return ok(o("singerName", s(song, "singerName"), "zjName", s(s, "name"),
+        return ok(o("singerName", s(song, "singerName"), "song", s(s, "name"), "zjName", s(song, "zjName"),
                 "geci", s(s, "geci"), "image", s(song, "cover"), "duration", s(s, "duration"), "link", s(song, "url")));
     }
 

@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivityNormal {
             music.setSong_id(requestSongId);
             music.setArtist_name(response.getData().getSingerName());
             music.setAlbum_title(response.getData().getZjName() + "");
-            music.setTitle(response.getData().getZjName() + "");
+            music.setTitle(response.getData().getSong() + "");
             music.setLrclink(response.getData().getGeci());
             music.setPic_big(response.getData().getImage());
             music.setDuration(OtherUtils.Seconde2Mills(response.getData().getDuration()) + "");

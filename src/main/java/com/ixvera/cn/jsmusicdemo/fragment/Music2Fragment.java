@@ -687,13 +687,16 @@ public class Music2Fragment extends Fragment implements View.OnClickListener {
             music.setSong_id(songid);
             music.setArtist_name(response.getData().getSingerName());
             music.setAlbum_title("" + response.getData().getZjName());
-            music.setTitle("" + response.getData().getZjName());
+            music.setTitle("" + response.getData().getSong());
             music.setLrclink(response.getData().getGeci());
             music.setPic_big(response.getData().getImage());
             music.setDuration("" + OtherUtils.Seconde2Mills(response.getData().getDuration()));
             music.setPath(response.getData().getLink());
             music.setGeci(response.getData().getGeci());
             play(music);
+            // The song still plays when the hall has gone before its answer; only now playing
+            // isn't opened.
+            if (getActivity() == null) return;
             Intent intent = new Intent(getActivity(), Play2Activity.class);
             startActivity(intent);
 

@@ -159,6 +159,7 @@ public class HallJobsTest extends HallTestBase {
         tap(results, "微光");
         waitFor("the song", () -> AudioPlayer.get().isPlaying());
         assertEquals(1, AudioPlayer.get().getPlayMusic().getSongId());
+        assertEquals("微光", AudioPlayer.get().getPlayMusic().getTitle());
         assertEquals("com.ixvera.cn.jsmusicdemo.activity.Play2Activity", shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
 
         box.setText("北岸");

@@ -33,6 +33,8 @@ import com.ixvera.cn.jsmusicdemo.my.utils.FileUtils;
 import com.ixvera.cn.jsmusicdemo.storage.db.DBManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -70,6 +72,8 @@ public class PlayJobsTest extends HallTestBase {
 
         Music music = AudioPlayer.get().getPlayMusic();
         assertEquals(1, music.getSongId());
+        assertEquals("微光", music.getTitle());
+        assertEquals("城市微光", music.getAlbum());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player()).getState());
         assertTrue(music.getPath(), music.getPath().endsWith("/Public/Uploads/music/1.wav"));
         assertEquals(DataSource.toDataSource(music.getPath()), shadowOf(player()).getDataSource());
@@ -82,6 +86,33 @@ public class PlayJobsTest extends HallTestBase {
         assertTrue(play instanceof Play2Activity);
         List<String> shown = texts(play.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(music.getTitle()) && shown.contains("陈默") && shown.contains("00:04"));
+    }
+
+    @Test
+    public void aSongTappedAsTheAppClosesStillPlays() throws Exception {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class,
+                app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())).setup();
+        RecyclerView hall = openHall(app.get());
+        data(store -> {
+            tap(hall, "微光");
+            return app.pause().stop().destroy();
+        });
+        answered();
+        waitFor("the song", () -> AudioPlayer.get().isPlaying() && AudioPlayer.get().getPlayMusic().getSongId() == 1);
+    }
+
+    @Test
+    public void aClosedScreensPlayBarNoLongerFollowsThePlayer() {
+        MainActivity main = (MainActivity) startApp();
+        RecyclerView hall = openHall(main);
+        ActivityController<MusicDownActivity> downloads = Robolectric.buildActivity(MusicDownActivity.class).setup();
+        TextView bar = downloads.get().findViewById(R.id.tv_songname);
+        String before = bar.getText().toString();
+        downloads.pause().stop().destroy();
+        tap(hall, "微光");
+        waitFor("the song", () -> AudioPlayer.get().isPlaying());
+        assertTrue(texts(find(main, R.id.fl_play_menu)).contains("陈默 - 微光"));
+        assertEquals(before, bar.getText().toString());
     }
 
     @Test
