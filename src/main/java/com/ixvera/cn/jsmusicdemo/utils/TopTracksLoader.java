@@ -115,7 +115,7 @@ public class TopTracksLoader extends SongLoader {
      */
     public static final SortedCursor makeSortedCursor(Context context, Cursor cursor, int idColumn) {
         // Null when the input cursor is null or empty. Ids 7, 3, 9 give the selection "_id IN
-        // (7,3,9)" and order [7, 3, 9], indexed by row position; the songs with those ids are
+        // (?,?,?)" and order [7, 3, 9], indexed by row position; the songs with those ids are
         // queried and sorted in that order.
         if (cursor != null && cursor.moveToFirst()) {
             final StringBuilder selection = new StringBuilder();
@@ -123,19 +123,23 @@ public class TopTracksLoader extends SongLoader {
             selection.append(" IN (");
             final long[] order = new long[cursor.getCount()];
             long id = cursor.getLong(idColumn);
-            selection.append(id);
+            selection.append("?");
             order[cursor.getPosition()] = id;
             while (cursor.moveToNext()) {
                 selection.append(",");
                 id = cursor.getLong(idColumn);
                 order[cursor.getPosition()] = id;
-                selection.append(String.valueOf(id));
+                selection.append("?");
             }
             selection.append(")");
             LogUtils.e("--selection--", selection.toString());
             LogUtils.e("--makeSortedCursor--", cursor.getCount() + "");
+            String[] args = new String[order.length];
+            for (int i = 0; i < order.length; i++) {
+                args[i] = String.valueOf(order[i]);
+            }
             Cursor songCursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    null, selection.toString(), null, null);
+                    null, selection.toString(), args, null);
             if (songCursor != null) {
                 return new SortedCursor(songCursor, order, BaseColumns._ID, null);
             }
